@@ -1,0 +1,26 @@
+package net.cyromex.entity.model;
+
+import net.minecraft.resources.ResourceLocation;
+import net.cyromex.entity.GrubPhase2Entity;
+
+import software.bernie.geckolib.model.GeoModel;
+
+/**
+ * Same geometry and animation as phases 0 and 1; the texture file is named by getTexture().
+ */
+public class GrubPhase2Model extends GeoModel<GrubPhase2Entity> {
+	@Override
+	public ResourceLocation getAnimationResource(GrubPhase2Entity entity) {
+		return new ResourceLocation("the_ravenous", "animations/ravenousgrub_-_geko.animation.json");
+	}
+
+	@Override
+	public ResourceLocation getModelResource(GrubPhase2Entity entity) {
+		return new ResourceLocation("the_ravenous", "geo/ravenousgrub_-_geko.geo.json");
+	}
+
+	@Override
+	public ResourceLocation getTextureResource(GrubPhase2Entity entity) {
+		return new ResourceLocation("the_ravenous", "textures/entities/" + entity.getTexture() + ".png");
+	}
+}
