@@ -17,12 +17,12 @@ public class StunOFFProcedure {
 		if (entity == null)
 			return;
 		// A new type must be added both here and to the setAnimation checks below, or it gets only
-		// the m_20260_ call.
+		// the setShiftKeyDown call.
 		if (entity instanceof CyroMexEntity || entity instanceof CyroMex1Entity
 				|| entity instanceof CyroMex2Entity || entity instanceof CyroMex3Entity
 				|| entity instanceof CyroMex4Entity || entity instanceof Cyromex5Entity
 				|| entity instanceof CyroMex6Entity) {
-			entity.m_20260_(false);
+			entity.setShiftKeyDown(false);
 			// These checks are separate ifs, so an entity matching several types gets
 			// setAnimation("empty") once per match.
 			if (entity instanceof CyroMexEntity)

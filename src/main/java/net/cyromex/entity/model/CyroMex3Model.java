@@ -1,0 +1,26 @@
+package net.cyromex.entity.model;
+
+import net.minecraft.resources.ResourceLocation;
+import net.cyromex.entity.CyroMex3Entity;
+
+import software.bernie.geckolib.model.GeoModel;
+
+/**
+ * Le fasi 0-5 hanno la stessa geometria e le stesse animazioni; cambia solo la texture.
+ */
+public class CyroMex3Model extends GeoModel<CyroMex3Entity> {
+	@Override
+	public ResourceLocation getAnimationResource(CyroMex3Entity entity) {
+		return new ResourceLocation("the_ravenous", "animations/ravenous.animation.json");
+	}
+
+	@Override
+	public ResourceLocation getModelResource(CyroMex3Entity entity) {
+		return new ResourceLocation("the_ravenous", "geo/ravenous.geo.json");
+	}
+
+	@Override
+	public ResourceLocation getTextureResource(CyroMex3Entity entity) {
+		return new ResourceLocation("the_ravenous", "textures/entities/the_ravenous_3.png");
+	}
+}

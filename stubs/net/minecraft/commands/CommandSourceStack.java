@@ -1,0 +1,78 @@
+// Stand-in for Minecraft 1.20.4: who runs a command, where and with which permission; feedback is recorded, plain, for running the mod without the game.
+package net.minecraft.commands;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+
+public class CommandSourceStack {
+	private final ServerLevel level;
+	private final Vec3 position;
+	private final int permissionLevel;
+	@Nullable
+	private final Entity entity;
+	/** Every sendSuccess, in order. */
+	public final List<Component> messages = new ArrayList<>();
+	/** Every sendFailure, in order. */
+	public final List<Component> errors = new ArrayList<>();
+
+	public CommandSourceStack(ServerLevel level, Vec3 position, int permissionLevel, @Nullable Entity entity) {
+		this.level = level;
+		this.position = position;
+		this.permissionLevel = permissionLevel;
+		this.entity = entity;
+	}
+
+	/** The source of a player typing a command: its level, position and permission level. */
+	public CommandSourceStack(ServerPlayer player) {
+		this(player.serverLevel(), player.position(), player.getPermissionLevel(), player);
+	}
+
+	@Nullable
+	public Entity getEntity() {
+		return entity;
+	}
+
+	@Nullable
+	public ServerPlayer getPlayer() {
+		return entity instanceof ServerPlayer player ? player : null;
+	}
+
+	public ServerLevel getLevel() {
+		return level;
+	}
+
+	public Level getUnsidedLevel() {
+		return level;
+	}
+
+	public MinecraftServer getServer() {
+		return level.getServer();
+	}
+
+	public Vec3 getPosition() {
+		return position;
+	}
+
+	public boolean hasPermission(int level) {
+		return permissionLevel >= level;
+	}
+
+	public void sendSuccess(Supplier<Component> message, boolean allowLogging) {
+		messages.add(message.get());
+	}
+
+	public void sendFailure(Component message) {
+		errors.add(message);
+	}
+}

@@ -1,0 +1,60 @@
+// Stand-in for Minecraft 1.20.4: a registry of values by id, plain, for running the mod without the game.
+package net.minecraft.core;
+
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.stream.Stream;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public class Registry<T> implements Iterable<T> {
+	private final ResourceKey<? extends Registry<T>> key;
+	private final ResourceLocation defaultId;
+	private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
+	private final Map<T, ResourceLocation> byValue = new IdentityHashMap<>();
+
+	/** defaultId: the id answered for unknown ids (air for blocks and items), or null. */
+	public Registry(ResourceKey<? extends Registry<T>> key, ResourceLocation defaultId) {
+		this.key = key;
+		this.defaultId = defaultId;
+	}
+
+	public static <T> T register(Registry<? super T> registry, ResourceLocation id, T value) {
+		registry.put(id, value);
+		return value;
+	}
+
+	public static <T> T register(Registry<? super T> registry, String id, T value) { return register(registry, new ResourceLocation(id), value); }
+
+	// A later value under the same id replaces the earlier one (a host booted twice in one run).
+	private void put(ResourceLocation id, T value) {
+		T old = byId.put(id, value);
+		if (old != null)
+			byValue.remove(old);
+		byValue.put(value, id);
+	}
+
+	public ResourceKey<? extends Registry<T>> key() { return key; }
+
+	public T get(ResourceLocation id) {
+		T v = id == null ? null : byId.get(id);
+		return v == null && defaultId != null ? byId.get(defaultId) : v;
+	}
+
+	public T get(ResourceKey<T> k) { return k == null ? null : get(k.location()); }
+
+	public ResourceLocation getKey(T value) {
+		ResourceLocation id = byValue.get(value);
+		return id == null ? defaultId : id;
+	}
+
+	public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
+	public Holder.Reference<T> getHolderOrThrow(ResourceKey<T> k) { return new Holder.Reference<>(this, k, byId.get(k.location())); }
+	public Stream<T> stream() { return byId.values().stream(); }
+	@Override public Iterator<T> iterator() { return Collections.unmodifiableCollection(byId.values()).iterator(); }
+	@Override public String toString() { return "Registry[" + key.location() + "]"; }
+}

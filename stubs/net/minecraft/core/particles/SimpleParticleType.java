@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.20.4: a particle kind with no options, plain, for running the mod without the game.
+package net.minecraft.core.particles;
+
+public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
+	public SimpleParticleType(boolean overrideLimiter) { super(overrideLimiter); }
+	@Override public SimpleParticleType getType() { return this; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.20.4: a chat text, plain, for running the mod without the game.
+package net.minecraft.network.chat;
+
+public interface Component {
+	String getString();
+
+	static MutableComponent literal(String text) { return new MutableComponent(text, null, new Object[0]); }
+
+	/** Without the game's language files the text is the key itself. */
+	static MutableComponent translatable(String key, Object... args) { return new MutableComponent(null, key, args); }
+	static MutableComponent empty() { return literal(""); }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft 1.20.4: a registry key (registry id + value id), plain, for running the mod without the game.
+package net.minecraft.resources;
+
+import net.minecraft.core.Registry;
+
+public final class ResourceKey<T> {
+	private static final ResourceLocation ROOT = new ResourceLocation("minecraft", "root");
+	private final ResourceLocation registryName;
+	private final ResourceLocation location;
+
+	private ResourceKey(ResourceLocation registryName, ResourceLocation location) {
+		this.registryName = registryName;
+		this.location = location;
+	}
+
+	public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) { return new ResourceKey<>(registry.location, location); }
+	public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) { return new ResourceKey<>(ROOT, location); }
+	public ResourceLocation location() { return location; }
+	public ResourceLocation registry() { return registryName; }
+	@Override public boolean equals(Object o) { return o instanceof ResourceKey<?> k && k.registryName.equals(registryName) && k.location.equals(location); }
+	@Override public int hashCode() { return 31 * registryName.hashCode() + location.hashCode(); }
+	@Override public String toString() { return "ResourceKey[" + registryName + " / " + location + "]"; }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.20.4: a player's connection (only moving the player, no network), plain, for running the mod without the game.
+package net.minecraft.server.network;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public class ServerGamePacketListenerImpl {
+	public final ServerPlayer player;
+
+	public ServerGamePacketListenerImpl(ServerPlayer player) { this.player = player; }
+
+	public void teleport(double x, double y, double z, float yRot, float xRot) {
+		player.teleportTo(x, y, z);
+		player.setYRot(yRot);
+		player.setXRot(xRot);
+	}
+}

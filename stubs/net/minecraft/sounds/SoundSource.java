@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.4: the sound categories, plain, for running the mod without the game.
+package net.minecraft.sounds;
+
+public enum SoundSource {
+	MASTER, MUSIC, RECORDS, WEATHER, BLOCKS, HOSTILE, NEUTRAL, PLAYERS, AMBIENT, VOICE
+}

@@ -1,0 +1,37 @@
+// Stand-in for Minecraft 1.20.4: the items a recipe slot accepts, plain, for running the mod without the game.
+package net.minecraft.world.item.crafting;
+
+import java.util.Arrays;
+import java.util.function.Predicate;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
+
+public class Ingredient implements Predicate<ItemStack> {
+	public static final Ingredient EMPTY = new Ingredient(new ItemStack[0]);
+	private final ItemStack[] items;
+
+	private Ingredient(ItemStack[] items) { this.items = items; }
+	public static Ingredient of(ItemLike... items) { return of(Arrays.stream(items).map(ItemStack::new).toArray(ItemStack[]::new)); }
+
+	public static Ingredient of(ItemStack... stacks) {
+		ItemStack[] kept = Arrays.stream(stacks).filter(s -> !s.isEmpty()).toArray(ItemStack[]::new);
+		return kept.length == 0 ? EMPTY : new Ingredient(kept);
+	}
+
+	/** The registered items of the tag, in registry order. */
+	public static Ingredient of(TagKey<Item> tag) { return of(BuiltInRegistries.ITEM.stream().filter(tag::contains).map(ItemStack::new).toArray(ItemStack[]::new)); }
+	public ItemStack[] getItems() { return items; }
+	public boolean isEmpty() { return items.length == 0; }
+
+	@Override
+	public boolean test(ItemStack stack) {
+		for (ItemStack s : items)
+			if (s.is(stack.getItem()))
+				return true;
+		return false;
+	}
+}
