@@ -26,16 +26,12 @@ public class CommandSourceStack {
 	/** Every sendFailure, in order. */
 	public final List<Component> errors = new ArrayList<>();
 
-	public CommandSourceStack(ServerLevel level, Vec3 position, int permissionLevel, @Nullable Entity entity) {
-		this.level = level;
-		this.position = position;
-		this.permissionLevel = permissionLevel;
-		this.entity = entity;
-	}
-
 	/** The source of a player typing a command: its level, position and permission level. */
 	public CommandSourceStack(ServerPlayer player) {
-		this(player.serverLevel(), player.position(), player.getPermissionLevel(), player);
+		this.level = player.serverLevel();
+		this.position = player.position();
+		this.permissionLevel = player.getPermissionLevel();
+		this.entity = player;
 	}
 
 	@Nullable

@@ -16,12 +16,12 @@ import java.util.function.Predicate;
 import java.util.jar.JarFile;
 import java.util.stream.Stream;
 
-import net.minecraft.commands.Commands;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.neoforged.api.distmarker.Dist;
@@ -83,18 +83,17 @@ public final class ModLoader {
 		return modBus;
 	}
 
-	/** A fresh server (see MinecraftServer) with the mod loaded and its commands registered. */
+	/** A fresh server with the mod loaded and its commands registered. */
 	public static MinecraftServer startServer() {
 		load(false);
 		MinecraftServer server = new MinecraftServer();
-		Commands commands = server.getCommands();
-		NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.getDispatcher()));
+		NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(server.getCommands().getDispatcher()));
 		return server;
 	}
 
 	@SuppressWarnings({"unchecked", "rawtypes"})
-	private static void placement(Object type, SpawnPlacementRegisterEvent.Entry e) {
-		SpawnPlacements.register((net.minecraft.world.entity.EntityType) type, e.placementType(), e.heightmap(), (SpawnPlacements.SpawnPredicate) e.predicate());
+	private static void placement(EntityType<?> type, SpawnPlacementRegisterEvent.Entry e) {
+		SpawnPlacements.register((EntityType) type, e.placementType(), e.heightmap(), (SpawnPlacements.SpawnPredicate) e.predicate());
 	}
 
 	private static void subscribe(Predicate<List<Dist>> wanted) {

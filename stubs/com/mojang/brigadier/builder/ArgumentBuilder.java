@@ -32,14 +32,6 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
 		return getThis();
 	}
 
-	public Command<S> getCommand() {
-		return command;
-	}
-
-	public Predicate<S> getRequirement() {
-		return requirement;
-	}
-
 	protected CommandNode<S> build(CommandNode<S> node) {
 		for (CommandNode<S> child : arguments)
 			node.addChild(child);

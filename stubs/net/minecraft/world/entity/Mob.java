@@ -108,6 +108,10 @@ public abstract class Mob extends LivingEntity {
 			this.target = event.getNewTarget();
 	}
 
+	public boolean isAggressive() {
+		return aggressive;
+	}
+
 	public void setAggressive(boolean aggressive) {
 		this.aggressive = aggressive;
 	}

@@ -31,6 +31,8 @@ public class Blocks {
 	public static final Block ANVIL = register("anvil", new Block(Properties.of().mapColor(MapColor.METAL).sound(SoundType.ANVIL).strength(5.0F, 1200.0F).forceSolidOff()));
 	public static final Block CHIPPED_ANVIL = register("chipped_anvil", new Block(Properties.of().mapColor(MapColor.METAL).sound(SoundType.ANVIL).strength(5.0F, 1200.0F).forceSolidOff()));
 	public static final Block DAMAGED_ANVIL = register("damaged_anvil", new Block(Properties.of().mapColor(MapColor.METAL).sound(SoundType.ANVIL).strength(5.0F, 1200.0F).forceSolidOff()));
+	public static final Block COBBLESTONE = register("cobblestone", new Block(Properties.of().mapColor(MapColor.STONE).strength(2.0F, 6.0F)));
+	public static final Block FURNACE = register("furnace", new Block(Properties.of().mapColor(MapColor.STONE).strength(3.5F)));
 
 	private static Block register(String id, Block block) { return register(id, block, true); }
 
