@@ -429,6 +429,7 @@ public class BabyRavenousEntity extends TamableAnimal implements GeoEntity {
 			 if (!level().isClientSide()) {
 				 if (!net.cyromex.procedures.BabySgranocchiaProcedure.puoMangiare(level(), inMano)) {
 					 nega();
+					 net.cyromex.procedures.BabySgranocchiaProcedure.spiegaRifiuto(giocatore, inMano);
 					 return net.minecraft.world.InteractionResult.CONSUME;
 				 }
 				 net.cyromex.procedures.BabySgranocchiaProcedure.mangia(this, giocatore, mano);
