@@ -73,6 +73,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 		for (Entity e : new ArrayList<>(entities)) {
 			if (e.isRemoved())
 				continue;
+			e.tickCount++;
 			e.tick();
 			if (e instanceof Mob mob)
 				mob.checkDespawn();

@@ -113,7 +113,6 @@ public abstract class Entity {
 		xo = getX();
 		yo = getY();
 		zo = getZ();
-		tickCount++;
 	}
 
 	// Removed entities leave their level at the end of its tick.

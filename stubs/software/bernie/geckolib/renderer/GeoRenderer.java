@@ -59,12 +59,12 @@ public interface GeoRenderer<T extends GeoAnimatable> {
 			boolean isReRender, float partialTick, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
 	}
 
-	// A first render runs the controllers (an entity moves when its horizontal speed is 0.015 or more).
+	// A first render runs the controllers (an entity moves when it went 0.015 or more a tick across the ground).
 	default void actuallyRender(PoseStack poseStack, T animatable, BakedGeoModel model, RenderType renderType, MultiBufferSource bufferSource,
 			VertexConsumer buffer, boolean isReRender, float partialTick, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
 		if (!isReRender) {
 			boolean moving = animatable instanceof Entity entity
-					&& (Math.abs(entity.getDeltaMovement().x) + Math.abs(entity.getDeltaMovement().z)) / 2 >= 0.015;
+					&& (Math.abs(entity.getX() - entity.xo) + Math.abs(entity.getZ() - entity.zo)) / 2 >= 0.015;
 			getGeoModel().handleAnimations(animatable, getInstanceId(animatable), new AnimationState<>(animatable, 0, 0, partialTick, moving));
 		}
 		for (GeoBone bone : model.topLevelBones())
