@@ -13,6 +13,8 @@ import javax.annotation.Nullable;
 import net.minecraft.advancements.Advancement;
 import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.resources.ResourceLocation;
+import com.google.gson.JsonObject;
+
 import net.minecraft.util.GsonHelper;
 
 public class ServerAdvancementManager {
@@ -33,10 +35,10 @@ public class ServerAdvancementManager {
 		try (InputStream in = cl.getResourceAsStream(path)) {
 			if (in == null)
 				return null;
-			Map<?, ?> json = (Map<?, ?>) GsonHelper.parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+			JsonObject json = GsonHelper.parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
 			LinkedHashSet<String> criteria = new LinkedHashSet<>();
-			if (json.get("criteria") instanceof Map<?, ?> c)
-				c.keySet().forEach(k -> criteria.add(String.valueOf(k)));
+			if (json.has("criteria"))
+				criteria.addAll(json.getAsJsonObject("criteria").keySet());
 			return new AdvancementHolder(id, new Advancement(criteria));
 		} catch (IOException e) {
 			throw new IllegalStateException("Cannot read advancement " + id, e);

@@ -15,6 +15,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
@@ -95,18 +98,18 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLoc
 			Enumeration<URL> files = cl.getResources("data/" + id.getNamespace() + "/tags/" + folder + "/" + id.getPath() + ".json");
 			while (files.hasMoreElements()) {
 				try (InputStream in = files.nextElement().openStream()) {
-					Map<?, ?> json = (Map<?, ?>) GsonHelper.parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-					if (Boolean.TRUE.equals(json.get("replace")))
+					JsonObject json = GsonHelper.parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+					if (json.has("replace") && json.get("replace").getAsBoolean())
 						entries.clear();
-					if (json.get("values") instanceof List<?> values)
-						entries.addAll(values);
+					if (json.has("values"))
+						json.getAsJsonArray("values").forEach(entries::add);
 				}
 			}
 		} catch (IOException e) {
 			throw new IllegalStateException("Cannot read tag " + folder + "/" + id, e);
 		}
 		for (Object e : entries) {
-			String s = e instanceof Map<?, ?> m ? String.valueOf(m.get("id")) : String.valueOf(e);
+			String s = e instanceof JsonObject o ? o.get("id").getAsString() : e instanceof JsonElement j ? j.getAsString() : String.valueOf(e);
 			if (s.startsWith("#"))
 				out.addAll(resolve(folder, new ResourceLocation(s.substring(1)), seen));
 			else

@@ -24,8 +24,6 @@ import net.cyromex.procedures.LettureDelRavenous;
 
 @Mod("the_ravenous")
 public class CyroMexMod {
-	public static final String MODID = "the_ravenous";
-
 	public CyroMexMod(IEventBus modEventBus) {
 		NeoForge.EVENT_BUS.register(this);
 		CyroMexModSounds.REGISTRY.register(modEventBus);

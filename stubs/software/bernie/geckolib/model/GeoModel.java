@@ -10,10 +10,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.GsonHelper;
 import software.bernie.geckolib.cache.object.BakedGeoModel;
 import software.bernie.geckolib.cache.object.GeoBone;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
@@ -26,12 +28,6 @@ public abstract class GeoModel<T extends GeoAnimatable> {
 	// Shared by every model, like GeckoLib's cache: bone visibility set by one renderer stays on the baked model.
 	private static final Map<ResourceLocation, BakedGeoModel> MODELS = new HashMap<>();
 	private static final Map<ResourceLocation, Map<String, Animation>> ANIMATIONS = new HashMap<>();
-	// A bone's name and the text up to its first nested object (where "parent" is); an animation's name and its head.
-	private static final Pattern BONE = Pattern.compile("\"name\"\\s*:\\s*\"([^\"]+)\"([^{}]*)");
-	private static final Pattern PARENT = Pattern.compile("\"parent\"\\s*:\\s*\"([^\"]+)\"");
-	private static final Pattern HEAD = Pattern.compile("\"([^\"]+)\"\\s*:\\s*\\{(?=([^{}]*))");
-	private static final Pattern LENGTH = Pattern.compile("\"animation_length\"\\s*:\\s*([0-9.]+)");
-	private static final Pattern LOOP = Pattern.compile("\"loop\"\\s*:\\s*(true|\"hold_on_last_frame\")");
 	private BakedGeoModel currentModel;
 
 	public abstract ResourceLocation getModelResource(T animatable);
@@ -64,11 +60,11 @@ public abstract class GeoModel<T extends GeoAnimatable> {
 	private static BakedGeoModel bake(ResourceLocation location) {
 		Map<String, GeoBone> bones = new HashMap<>();
 		List<GeoBone> top = new ArrayList<>();
-		Matcher m = BONE.matcher(read(location));
-		while (m.find()) {
-			Matcher p = PARENT.matcher(m.group(2));
-			GeoBone parent = p.find() ? bones.get(p.group(1)) : null;
-			GeoBone bone = new GeoBone(parent, m.group(1));
+		JsonObject geometry = GsonHelper.parse(read(location)).getAsJsonArray("minecraft:geometry").get(0).getAsJsonObject();
+		for (JsonElement element : geometry.getAsJsonArray("bones")) {
+			JsonObject json = element.getAsJsonObject();
+			GeoBone parent = json.has("parent") ? bones.get(json.get("parent").getAsString()) : null;
+			GeoBone bone = new GeoBone(parent, json.get("name").getAsString());
 			bones.put(bone.getName(), bone);
 			(parent == null ? top : parent.getChildBones()).add(bone);
 		}
@@ -77,16 +73,13 @@ public abstract class GeoModel<T extends GeoAnimatable> {
 
 	private static Map<String, Animation> readAnimations(ResourceLocation location) {
 		Map<String, Animation> animations = new HashMap<>();
-		Matcher m = HEAD.matcher(read(location));
-		while (m.find()) {
-			Matcher length = LENGTH.matcher(m.group(2));
-			if (!length.find())
-				continue;
-			Matcher loop = LOOP.matcher(m.group(2));
-			Animation.LoopType type = !loop.find() ? Animation.LoopType.PLAY_ONCE
-					: loop.group(1).equals("true") ? Animation.LoopType.LOOP : Animation.LoopType.HOLD_ON_LAST_FRAME;
-			animations.put(m.group(1), new Animation(m.group(1), Double.parseDouble(length.group(1)) * 20, type));
-		}
+		GsonHelper.parse(read(location)).getAsJsonObject("animations").entrySet().forEach(entry -> {
+			JsonObject json = entry.getValue().getAsJsonObject();
+			JsonElement loop = json.get("loop");
+			Animation.LoopType type = loop == null || loop.getAsString().equals("false") ? Animation.LoopType.PLAY_ONCE
+					: loop.getAsString().equals("true") ? Animation.LoopType.LOOP : Animation.LoopType.HOLD_ON_LAST_FRAME;
+			animations.put(entry.getKey(), new Animation(entry.getKey(), json.get("animation_length").getAsDouble() * 20, type));
+		});
 		return animations;
 	}
 

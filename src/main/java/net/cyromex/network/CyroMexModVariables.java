@@ -28,10 +28,6 @@ public class CyroMexModVariables {
 			return nbt;
 		}
 
-		public void syncData(LevelAccessor world) {
-			this.setDirty();
-		}
-
 		static WorldVariables clientSide = new WorldVariables();
 
 		public static WorldVariables get(LevelAccessor world) {
