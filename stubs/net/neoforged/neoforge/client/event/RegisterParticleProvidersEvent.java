@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+
+import com.google.gson.JsonElement;
 
 import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.particle.ParticleProvider;
@@ -19,11 +19,10 @@ import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.GsonHelper;
 import net.neoforged.bus.api.Event;
 
 public class RegisterParticleProvidersEvent extends Event {
-	private static final Pattern TEXTURES = Pattern.compile("\"textures\"\\s*:\\s*\\[([^\\]]*)\\]");
-	private static final Pattern NAME = Pattern.compile("\"([^\"]+)\"");
 	public final Map<ParticleType<?>, ParticleProvider<?>> providers = new LinkedHashMap<>();
 
 	public <T extends ParticleOptions> void registerSpriteSet(ParticleType<T> type, ParticleEngine.SpriteParticleRegistration<T> registration) {
@@ -38,10 +37,9 @@ public class RegisterParticleProvidersEvent extends Event {
 			return sprites;
 		String path = "assets/" + id.getNamespace() + "/particles/" + id.getPath() + ".json";
 		try (InputStream in = RegisterParticleProvidersEvent.class.getClassLoader().getResourceAsStream(path)) {
-			Matcher list = TEXTURES.matcher(in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8));
-			if (list.find())
-				for (Matcher name = NAME.matcher(list.group(1)); name.find();)
-					sprites.add(new TextureAtlasSprite(new ResourceLocation(name.group(1))));
+			if (in != null)
+				for (JsonElement name : GsonHelper.parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray("textures"))
+					sprites.add(new TextureAtlasSprite(new ResourceLocation(name.getAsString())));
 		} catch (IOException e) {
 			throw new IllegalStateException("Unreadable particle description " + path, e);
 		}
