@@ -13,17 +13,9 @@ import com.mojang.brigadier.tree.CommandNode;
 public class CommandDispatcher<S> {
 	private final CommandNode<S> root = new CommandNode<>("", null, null, s -> true);
 
-	public CommandNode<S> getRoot() {
-		return root;
-	}
-
 	public CommandNode<S> register(LiteralArgumentBuilder<S> command) {
 		root.addChild(command.build());
 		return root.getChild(command.getLiteral());
-	}
-
-	public int execute(String input, S source) throws CommandSyntaxException {
-		return execute(parse(input, source));
 	}
 
 	public int execute(ParseResults<S> parse) throws CommandSyntaxException {

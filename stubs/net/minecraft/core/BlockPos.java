@@ -22,15 +22,8 @@ public class BlockPos {
 	public BlockPos relative(Direction d, int n) { return offset(d.getStepX() * n, d.getStepY() * n, d.getStepZ() * n); }
 	public BlockPos relative(Direction d) { return relative(d, 1); }
 	public BlockPos above() { return offset(0, 1, 0); }
-	public BlockPos above(int n) { return offset(0, n, 0); }
 	public BlockPos below() { return offset(0, -1, 0); }
-	public BlockPos below(int n) { return offset(0, -n, 0); }
 	public int distManhattan(BlockPos o) { return Math.abs(x - o.x) + Math.abs(y - o.y) + Math.abs(z - o.z); }
 	@Override public boolean equals(Object o) { return o instanceof BlockPos p && p.x == x && p.y == y && p.z == z; }
 	@Override public int hashCode() { return (y + z * 31) * 31 + x; }
-
-	@Override
-	public String toString() {
-		return "BlockPos{x=" + x + ", y=" + y + ", z=" + z + "}";
-	}
 }

@@ -15,12 +15,9 @@ public enum Direction {
 	public int getStepX() { return x; }
 	public int getStepY() { return y; }
 	public int getStepZ() { return z; }
-	public Direction getOpposite() { return values()[ordinal() ^ 1]; }
 
 	// The horizontal facing of a yaw: 0 south, 90 west, 180 north, 270 east.
 	public static Direction fromYRot(double yRot) {
 		return new Direction[] { SOUTH, WEST, NORTH, EAST }[(int) Math.floor(yRot / 90.0 + 0.5) & 3];
 	}
-
-	public String getName() { return name().toLowerCase(java.util.Locale.ROOT); }
 }

@@ -6,20 +6,17 @@ import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.stream.Stream;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public class Registry<T> implements Iterable<T> {
-	private final ResourceKey<? extends Registry<T>> key;
 	private final ResourceLocation defaultId;
 	private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
 	private final Map<T, ResourceLocation> byValue = new IdentityHashMap<>();
 
 	/** defaultId: the id answered for unknown ids (air for blocks and items), or null. */
-	public Registry(ResourceKey<? extends Registry<T>> key, ResourceLocation defaultId) {
-		this.key = key;
+	public Registry(ResourceLocation defaultId) {
 		this.defaultId = defaultId;
 	}
 
@@ -38,23 +35,16 @@ public class Registry<T> implements Iterable<T> {
 		byValue.put(value, id);
 	}
 
-	public ResourceKey<? extends Registry<T>> key() { return key; }
-
 	public T get(ResourceLocation id) {
 		T v = id == null ? null : byId.get(id);
 		return v == null && defaultId != null ? byId.get(defaultId) : v;
 	}
-
-	public T get(ResourceKey<T> k) { return k == null ? null : get(k.location()); }
 
 	public ResourceLocation getKey(T value) {
 		ResourceLocation id = byValue.get(value);
 		return id == null ? defaultId : id;
 	}
 
-	public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
-	public Holder.Reference<T> getHolderOrThrow(ResourceKey<T> k) { return new Holder.Reference<>(this, k, byId.get(k.location())); }
-	public Stream<T> stream() { return byId.values().stream(); }
+	public Holder.Reference<T> getHolderOrThrow(ResourceKey<T> k) { return new Holder.Reference<>(k); }
 	@Override public Iterator<T> iterator() { return Collections.unmodifiableCollection(byId.values()).iterator(); }
-	@Override public String toString() { return "Registry[" + key.location() + "]"; }
 }

@@ -14,7 +14,7 @@ public interface RegistryAccess {
 		public <E> Registry<E> registryOrThrow(ResourceKey<? extends Registry<? extends E>> key) {
 			Registry<?> r = BuiltInRegistries.REGISTRY.get(key.location());
 			if (r == null)
-				r = Registry.register(BuiltInRegistries.REGISTRY, key.location(), new Registry<>((ResourceKey<Registry<Object>>) (Object) key, null));
+				r = Registry.register(BuiltInRegistries.REGISTRY, key.location(), new Registry<>(null));
 			return (Registry<E>) r;
 		}
 	};

@@ -25,12 +25,9 @@ public class CompoundTag implements Tag {
 		return old instanceof Tag t ? t : null;
 	}
 
-	/** Only compound and list values are tags here; numbers and strings answer null. */
-	public Tag get(String key) { return values.get(key) instanceof Tag t ? t : null; }
 	public void putByte(String key, byte v) { values.put(key, v); }
 	public void putShort(String key, short v) { values.put(key, v); }
 	public void putInt(String key, int v) { values.put(key, v); }
-	public void putFloat(String key, float v) { values.put(key, v); }
 	public void putDouble(String key, double v) { values.put(key, v); }
 	public void putString(String key, String v) { values.put(key, v); }
 	public void putBoolean(String key, boolean v) { values.put(key, (byte) (v ? 1 : 0)); }
@@ -38,7 +35,6 @@ public class CompoundTag implements Tag {
 	private Number number(String key) { return values.get(key) instanceof Number n ? n : 0; }
 	public byte getByte(String key) { return number(key).byteValue(); }
 	public int getInt(String key) { return number(key).intValue(); }
-	public float getFloat(String key) { return number(key).floatValue(); }
 	public double getDouble(String key) { return number(key).doubleValue(); }
 	public boolean getBoolean(String key) { return getByte(key) != 0; }
 	public String getString(String key) { return values.get(key) instanceof String s ? s : ""; }
@@ -56,5 +52,4 @@ public class CompoundTag implements Tag {
 
 	@Override public boolean equals(Object o) { return o instanceof CompoundTag c && c.values.equals(values); }
 	@Override public int hashCode() { return values.hashCode(); }
-	@Override public String toString() { return values.toString(); }
 }

@@ -7,7 +7,6 @@ import java.util.Map;
 import javax.annotation.Nullable;
 
 import net.minecraft.commands.Commands;
-import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
@@ -15,11 +14,10 @@ import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.TickEvent;
-import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
 public class MinecraftServer {
 	private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
-	private final PlayerList playerList = new PlayerList(this);
+	private final PlayerList playerList = new PlayerList();
 	private final RecipeManager recipeManager = new RecipeManager();
 	private final ServerAdvancementManager advancements = new ServerAdvancementManager();
 	private Commands commands;
@@ -28,7 +26,6 @@ public class MinecraftServer {
 	public MinecraftServer() {
 		for (ResourceKey<Level> key : java.util.List.of(Level.OVERWORLD, Level.NETHER, Level.END))
 			levels.put(key, new ServerLevel(this, key));
-		ServerLifecycleHooks.handleServerAboutToStart(this);
 	}
 
 	public ServerLevel overworld() { return levels.get(Level.OVERWORLD); }
@@ -57,7 +54,6 @@ public class MinecraftServer {
 
 	public RecipeManager getRecipeManager() { return recipeManager; }
 	public ServerAdvancementManager getAdvancements() { return advancements; }
-	public RegistryAccess registryAccess() { return RegistryAccess.BUILTIN; }
 
 	/** Writes every level's changed saved data to its disk. */
 	public boolean saveAllChunks(boolean suppressLogs, boolean flush, boolean forced) {

@@ -5,16 +5,11 @@ import net.minecraft.resources.ResourceLocation;
 
 public class SoundEvent {
 	private final ResourceLocation location;
-	private final float range;
-	private final boolean fixedRange;
 
 	private SoundEvent(ResourceLocation location, float range, boolean fixedRange) {
 		this.location = location;
-		this.range = range;
-		this.fixedRange = fixedRange;
 	}
 
 	public static SoundEvent createVariableRangeEvent(ResourceLocation location) { return new SoundEvent(location, 16.0F, false); }
 	public ResourceLocation getLocation() { return location; }
-	@Override public String toString() { return "SoundEvent[" + location + "]"; }
 }

@@ -7,8 +7,6 @@ import net.minecraft.resources.ResourceLocation;
 
 public class SoundEvents {
 	public static final SoundEvent GENERIC_EAT = register("entity.generic.eat");
-	public static final SoundEvent GENERIC_HURT = register("entity.generic.hurt");
-	public static final SoundEvent GENERIC_DEATH = register("entity.generic.death");
 	public static final SoundEvent GRINDSTONE_USE = register("block.grindstone.use");
 	public static final SoundEvent SNIFFER_EGG_CRACK = register("block.sniffer_egg.crack");
 	public static final SoundEvent SNIFFER_EGG_PLOP = register("block.sniffer_egg.plop");

@@ -117,6 +117,4 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLoc
 		}
 		return out;
 	}
-
-	@Override public String toString() { return "TagKey[" + registry.location() + " / " + location + "]"; }
 }

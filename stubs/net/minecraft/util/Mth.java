@@ -2,16 +2,9 @@
 package net.minecraft.util;
 
 public class Mth {
-	public static final float PI = (float) Math.PI;
-	public static final float DEG_TO_RAD = PI / 180.0F;
-	public static final float RAD_TO_DEG = 180.0F / PI;
-
 	public static int floor(double v) { return (int) Math.floor(v); }
-	public static float sin(float v) { return (float) Math.sin(v); }
-	public static float cos(float v) { return (float) Math.cos(v); }
 	public static double frac(double v) { return v - Math.floor(v); }
 	public static int clamp(int v, int min, int max) { return Math.min(Math.max(v, min), max); }
-	public static float clamp(float v, float min, float max) { return v < min ? min : Math.min(v, max); }
 	public static double clamp(double v, double min, double max) { return v < min ? min : Math.min(v, max); }
 
 	/** A whole number between min and max, both included. */

@@ -2,7 +2,6 @@
 package net.neoforged.fml;
 
 import java.io.IOException;
-import java.net.JarURLConnection;
 import java.net.URI;
 import java.net.URL;
 import java.nio.file.Files;
@@ -13,7 +12,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.TreeSet;
 import java.util.function.Predicate;
-import java.util.jar.JarFile;
 import java.util.stream.Stream;
 
 import net.minecraft.core.Registry;
@@ -46,9 +44,6 @@ public final class ModLoader {
 	private static IEventBus modBus;
 	private static List<Class<?>> classes;
 	private static boolean client;
-
-	private ModLoader() {
-	}
 
 	public static synchronized IEventBus load(boolean asClient) {
 		if (modBus == null) {
@@ -104,21 +99,16 @@ public final class ModLoader {
 		}
 	}
 
-	// The mod's classes, found under net/cyromex in every classpath folder or jar.
+	// The mod's classes, found under net/cyromex in every classpath folder.
 	private static List<Class<?>> scan() {
 		TreeSet<String> names = new TreeSet<>();
 		ClassLoader loader = ModLoader.class.getClassLoader();
 		try {
 			for (URL url : Collections.list(loader.getResources(MOD_PACKAGE))) {
-				if (url.getProtocol().equals("jar")) {
-					JarFile jar = ((JarURLConnection) url.openConnection()).getJarFile();
-					jar.stream().map(e -> e.getName()).filter(n -> n.startsWith(MOD_PACKAGE + "/") && n.endsWith(".class")).forEach(names::add);
-				} else {
-					Path dir = Path.of(URI.create(url.toString()));
-					try (Stream<Path> files = Files.walk(dir)) {
-						files.filter(f -> f.toString().endsWith(".class"))
-								.forEach(f -> names.add(MOD_PACKAGE + "/" + dir.relativize(f).toString().replace('\\', '/')));
-					}
+				Path dir = Path.of(URI.create(url.toString()));
+				try (Stream<Path> files = Files.walk(dir)) {
+					files.filter(f -> f.toString().endsWith(".class"))
+							.forEach(f -> names.add(MOD_PACKAGE + "/" + dir.relativize(f).toString().replace('\\', '/')));
 				}
 			}
 			List<Class<?>> found = new ArrayList<>();

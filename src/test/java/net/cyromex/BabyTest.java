@@ -106,6 +106,7 @@ class BabyTest {
 		BabyRavenousEntity baby = m.evoca(CyroMexModEntities.BABY_RAVENOUS.get(), 0.5, 64, 0.5);
 		baby.setNoAi(true);
 		Mostro mostro = m.evoca(MOSTRO, 6.5, 64, 0.5);
+		assertFalse(baby.urloFresco());
 		m.tick(1);
 		assertTrue(baby.getEntityData().get(BabyRavenousEntity.URLA));
 		assertTrue(m.level.sounds.stream().anyMatch(s -> s.sound().getLocation().getPath().equals("baby_ravenous_scream")));

@@ -4,8 +4,6 @@ package net.minecraft.client.particle;
 import net.minecraft.client.multiplayer.ClientLevel;
 
 public abstract class Particle {
-	protected final ClientLevel level;
-	protected double xo, yo, zo;
 	protected double x, y, z;
 	protected double xd, yd, zd;
 	protected boolean hasPhysics = true;
@@ -15,16 +13,12 @@ public abstract class Particle {
 	protected float gravity;
 
 	protected Particle(ClientLevel level, double x, double y, double z) {
-		this.level = level;
-		this.x = this.xo = x;
-		this.y = this.yo = y;
-		this.z = this.zo = z;
+		this.x = x;
+		this.y = y;
+		this.z = z;
 	}
 
 	public void tick() {
-		xo = x;
-		yo = y;
-		zo = z;
 		if (age++ >= lifetime) {
 			remove();
 			return;

@@ -3,9 +3,5 @@ package net.minecraft.client.particle;
 
 public interface ParticleRenderType {
 	ParticleRenderType PARTICLE_SHEET_TRANSLUCENT = new ParticleRenderType() {
-		@Override
-		public String toString() {
-			return "PARTICLE_SHEET_TRANSLUCENT";
-		}
 	};
 }

@@ -2,10 +2,8 @@
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 
 public abstract class TextureSheetParticle extends Particle {
-	protected TextureAtlasSprite sprite;
 	protected float quadSize = 0.1F;
 	// The mod's particles assign their sprite set here (their code names no field of its own).
 	protected SpriteSet spriteSet;
@@ -14,12 +12,7 @@ public abstract class TextureSheetParticle extends Particle {
 		super(level, x, y, z);
 	}
 
-	protected void setSprite(TextureAtlasSprite sprite) {
-		this.sprite = sprite;
-	}
-
+	// Nothing is drawn, so no sprite is picked.
 	public void setSpriteFromAge(SpriteSet sprites) {
-		if (!removed)
-			setSprite(sprites.get(age, lifetime));
 	}
 }

@@ -28,10 +28,6 @@ public class RenderType {
 		return of("entity_translucent", texture);
 	}
 
-	public ResourceLocation texture() {
-		return texture;
-	}
-
 	@Override
 	public String toString() {
 		return name + "[" + texture + "]";

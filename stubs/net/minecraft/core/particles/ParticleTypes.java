@@ -9,8 +9,7 @@ public class ParticleTypes {
 	public static final SimpleParticleType ENCHANT = register("enchant", new SimpleParticleType(false));
 	public static final SimpleParticleType HEART = register("heart", new SimpleParticleType(false));
 	public static final SimpleParticleType HAPPY_VILLAGER = register("happy_villager", new SimpleParticleType(false));
-	public static final SimpleParticleType POOF = register("poof", new SimpleParticleType(false));
-	public static final ParticleType<ItemParticleOption> ITEM = register("item", new ParticleType<>(false));
+	public static final ParticleType<ItemParticleOption> ITEM = register("item", new ParticleType<>());
 
 	private static <T extends ParticleType<?>> T register(String id, T type) { return Registry.register(BuiltInRegistries.PARTICLE_TYPE, id, type); }
 }

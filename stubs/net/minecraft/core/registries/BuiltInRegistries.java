@@ -20,7 +20,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 
 public final class BuiltInRegistries {
-	public static final Registry<Registry<?>> REGISTRY = new Registry<>(ResourceKey.createRegistryKey(new ResourceLocation("root")), null);
+	public static final Registry<Registry<?>> REGISTRY = new Registry<>(null);
 	public static final Registry<Block> BLOCK = make(Registries.BLOCK, "air");
 	public static final Registry<Item> ITEM = make(Registries.ITEM, "air");
 	public static final Registry<EntityType<?>> ENTITY_TYPE = make(Registries.ENTITY_TYPE, null);
@@ -36,5 +36,5 @@ public final class BuiltInRegistries {
 		Object[] vanilla = { Blocks.AIR, Items.AIR, SoundEvents.GENERIC_EAT, ParticleTypes.CRIT, Enchantments.MENDING };
 	}
 
-	private static <T> Registry<T> make(ResourceKey<? extends Registry<T>> key, String defaultId) { return Registry.register(REGISTRY, key.location(), new Registry<>(key, defaultId == null ? null : new ResourceLocation(defaultId))); }
+	private static <T> Registry<T> make(ResourceKey<? extends Registry<T>> key, String defaultId) { return Registry.register(REGISTRY, key.location(), new Registry<>(defaultId == null ? null : new ResourceLocation(defaultId))); }
 }

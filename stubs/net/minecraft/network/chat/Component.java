@@ -4,9 +4,8 @@ package net.minecraft.network.chat;
 public interface Component {
 	String getString();
 
-	static MutableComponent literal(String text) { return new MutableComponent(text, null, new Object[0]); }
+	static MutableComponent literal(String text) { return new MutableComponent(text); }
 
 	/** Without the game's language files the text is the key itself. */
-	static MutableComponent translatable(String key, Object... args) { return new MutableComponent(null, key, args); }
-	static MutableComponent empty() { return literal(""); }
+	static MutableComponent translatable(String key, Object... args) { return new MutableComponent(key); }
 }

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.20.4: a server-side level that ticks its scheduled block ticks, block entities and entities, plain, for running the mod without the game.
+// Stand-in for Minecraft 1.20.4: a server-side level that ticks its block entities and entities, plain, for running the mod without the game.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.UUID;
 
@@ -39,14 +38,9 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 	public DimensionDataStorage getDataStorage() { return dataStorage; }
 	public void setDayTime(long time) { dayTime = time; }
 
-	public void setWeatherParameters(int clearTime, int weatherTime, boolean raining, boolean thundering) {
-		this.raining = raining;
-		this.thundering = thundering;
-	}
-
 	/**
 	 * When every player (spectators aside) has slept long enough the night is skipped (SleepFinishedTimeEvent), they wake
-	 * and the rain stops. Then game and day time advance; then due block ticks, block-entity tickers, and every entity
+	 * and the rain stops. Then game and day time advance; then block-entity tickers and every entity
 	 * (mobs then check despawn).
 	 */
 	public void tick() {
@@ -61,13 +55,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 		}
 		gameTime++;
 		dayTime++;
-		List<ScheduledTick> due = scheduledTicks.stream().filter(t -> t.due() <= gameTime).sorted(Comparator.comparingLong(ScheduledTick::due)).toList();
-		scheduledTicks.removeAll(due);
-		for (ScheduledTick t : due) {
-			BlockState state = getBlockState(t.pos());
-			if (state.is(t.block()))
-				state.tick(this, t.pos(), random);
-		}
 		for (BlockEntity be : new ArrayList<>(blockEntities.values()))
 			tickBlockEntity(be);
 		for (Entity e : new ArrayList<>(entities)) {

@@ -17,7 +17,4 @@ public class ServerPlayerGameMode {
 		type.updatePlayerAbilities(player.getAbilities());
 		return true;
 	}
-
-	public boolean isCreative() { return gameModeForPlayer.isCreative(); }
-	public boolean isSurvival() { return gameModeForPlayer.isSurvival(); }
 }

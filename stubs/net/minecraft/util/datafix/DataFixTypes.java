@@ -2,5 +2,4 @@
 package net.minecraft.util.datafix;
 
 public enum DataFixTypes {
-	LEVEL, SAVED_DATA_COMMAND_STORAGE, SAVED_DATA_MAP_DATA, SAVED_DATA_RAIDS
 }

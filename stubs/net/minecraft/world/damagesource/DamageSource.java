@@ -38,10 +38,6 @@ public class DamageSource {
 		return directEntity;
 	}
 
-	public DamageType type() {
-		return type.value();
-	}
-
 	public boolean is(ResourceKey<DamageType> key) {
 		return type.is(key);
 	}

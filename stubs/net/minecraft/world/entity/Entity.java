@@ -40,7 +40,7 @@ public abstract class Entity {
 	private final CompoundTag persistentData = new CompoundTag();
 	public int tickCount;
 	public int invulnerableTime;
-	public double xo, yo, zo;
+	public double xo, zo;
 	private Vec3 position = Vec3.ZERO;
 	private BlockPos blockPosition = BlockPos.ZERO;
 	private Vec3 deltaMovement = Vec3.ZERO;
@@ -111,7 +111,6 @@ public abstract class Entity {
 
 	public void baseTick() {
 		xo = getX();
-		yo = getY();
 		zo = getZ();
 	}
 
@@ -189,7 +188,6 @@ public abstract class Entity {
 	public void moveTo(double x, double y, double z) {
 		setPos(x, y, z);
 		xo = x;
-		yo = y;
 		zo = z;
 	}
 
@@ -327,10 +325,6 @@ public abstract class Entity {
 		return swimming;
 	}
 
-	public void setSwimming(boolean swimming) {
-		this.swimming = swimming;
-	}
-
 	public boolean isSpectator() {
 		return false;
 	}
@@ -356,11 +350,6 @@ public abstract class Entity {
 
 	public boolean isVehicle() {
 		return !passengers.isEmpty();
-	}
-
-	@Nullable
-	public Entity getVehicle() {
-		return vehicle;
 	}
 
 	public SoundSource getSoundSource() {
@@ -392,6 +381,6 @@ public abstract class Entity {
 	}
 
 	public enum RemovalReason {
-		KILLED, DISCARDED, UNLOADED_TO_CHUNK
+		KILLED, DISCARDED
 	}
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -18,7 +17,6 @@ import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -32,7 +30,6 @@ import net.neoforged.neoforge.event.entity.living.LivingAttackEvent;
 import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
 import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
 import net.neoforged.neoforge.event.entity.living.LivingEvent;
-import net.neoforged.neoforge.event.entity.living.LivingFallEvent;
 
 public abstract class LivingEntity extends Entity {
 	private final AttributeMap attributes;
@@ -43,11 +40,10 @@ public abstract class LivingEntity extends Entity {
 	public int hurtTime, deathTime;
 	protected float lastHurt;
 	protected int noActionTime;
-	public float yHeadRot, xxa, zza;
+	public float yHeadRot;
 	private LivingEntity lastHurtByMob, lastHurtMob;
 	private int lastHurtByMobTimestamp, lastHurtMobTimestamp;
 	protected int lastHurtByPlayerTime;
-	private DamageSource lastDamageSource;
 	private BlockPos sleepingPos;
 
 	// Attributes come from the type's supplier (DefaultAttributes), else the bare living ones.
@@ -144,15 +140,6 @@ public abstract class LivingEntity extends Entity {
 		return noActionTime;
 	}
 
-	public AttributeMap getAttributes() {
-		return attributes;
-	}
-
-	@Nullable
-	public AttributeInstance getAttribute(Attribute attribute) {
-		return attributes.getInstance(attribute);
-	}
-
 	public double getAttributeValue(Attribute attribute) {
 		return attributes.getValue(attribute);
 	}
@@ -192,10 +179,6 @@ public abstract class LivingEntity extends Entity {
 		return activeEffects.get(effect);
 	}
 
-	public Collection<MobEffectInstance> getActiveEffects() {
-		return activeEffects.values();
-	}
-
 	public boolean removeEffect(MobEffect effect) {
 		MobEffectInstance instance = activeEffects.remove(effect);
 		if (instance != null)
@@ -228,7 +211,6 @@ public abstract class LivingEntity extends Entity {
 			setLastHurtByMob(attacker);
 		if (source.getEntity() instanceof Player)
 			lastHurtByPlayerTime = 100;
-		lastDamageSource = source;
 		SoundEvent sound = isDeadOrDying() ? getDeathSound() : getHurtSound(source);
 		if (fresh && sound != null)
 			playSound(sound, 1.0F, getVoicePitch());
@@ -262,18 +244,6 @@ public abstract class LivingEntity extends Entity {
 
 	public int getExperienceReward() {
 		return 0;
-	}
-
-	// LivingFallEvent may cancel or change the distance; past 3 blocks it hurts.
-	public boolean causeFallDamage(float distance, float multiplier, DamageSource source) {
-		LivingFallEvent event = NeoForge.EVENT_BUS.post(new LivingFallEvent(this, distance, multiplier));
-		int damage = (int) Math.ceil((event.getDistance() - 3.0F) * event.getDamageMultiplier());
-		return !event.isCanceled() && damage > 0 && hurt(source, damage);
-	}
-
-	@Nullable
-	public DamageSource getLastDamageSource() {
-		return lastDamageSource;
 	}
 
 	@Nullable
@@ -353,11 +323,9 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	public void setXxa(float xxa) {
-		this.xxa = xxa;
 	}
 
 	public void setZza(float zza) {
-		this.zza = zza;
 	}
 
 	public ItemStack getItemBySlot(EquipmentSlot slot) {

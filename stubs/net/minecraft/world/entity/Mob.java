@@ -35,7 +35,7 @@ public abstract class Mob extends LivingEntity {
 	private float moveDist, nextStep;
 	@Nullable
 	private LivingEntity target;
-	private boolean persistenceRequired, noAi, aggressive;
+	private boolean persistenceRequired, noAi;
 	private final Map<EquipmentSlot, Float> dropChances = new EnumMap<>(EquipmentSlot.class);
 
 	protected Mob(EntityType<? extends Mob> type, Level level) {
@@ -108,12 +108,7 @@ public abstract class Mob extends LivingEntity {
 			this.target = event.getNewTarget();
 	}
 
-	public boolean isAggressive() {
-		return aggressive;
-	}
-
 	public void setAggressive(boolean aggressive) {
-		this.aggressive = aggressive;
 	}
 
 	public boolean isWithinMeleeAttackRange(LivingEntity target) {
@@ -186,10 +181,6 @@ public abstract class Mob extends LivingEntity {
 
 	public boolean removeWhenFarAway(double distanceToClosestPlayer) {
 		return true;
-	}
-
-	public boolean isPersistenceRequired() {
-		return persistenceRequired;
 	}
 
 	public void setPersistenceRequired() {

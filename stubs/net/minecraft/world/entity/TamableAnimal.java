@@ -12,7 +12,7 @@ import net.minecraft.world.level.Level;
 public abstract class TamableAnimal extends Animal {
 	@Nullable
 	private UUID ownerUUID;
-	private boolean tame, orderedToSit;
+	private boolean tame;
 
 	protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) {
 		super(type, level);
@@ -29,11 +29,6 @@ public abstract class TamableAnimal extends Animal {
 	public void tame(Player player) {
 		setTame(true);
 		setOwnerUUID(player.getUUID());
-	}
-
-	@Nullable
-	public UUID getOwnerUUID() {
-		return ownerUUID;
 	}
 
 	public void setOwnerUUID(@Nullable UUID ownerUUID) {
@@ -56,13 +51,5 @@ public abstract class TamableAnimal extends Animal {
 
 	public boolean wantsToAttack(LivingEntity target, LivingEntity owner) {
 		return true;
-	}
-
-	public boolean isOrderedToSit() {
-		return orderedToSit;
-	}
-
-	public void setOrderedToSit(boolean orderedToSit) {
-		this.orderedToSit = orderedToSit;
 	}
 }

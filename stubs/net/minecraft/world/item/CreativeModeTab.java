@@ -10,20 +10,14 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-	private final Component displayName;
-	private final Supplier<ItemStack> iconGenerator;
 	private final DisplayItemsGenerator displayItemsGenerator;
 	private List<ItemStack> displayItems;
 
-	private CreativeModeTab(Component displayName, Supplier<ItemStack> iconGenerator, DisplayItemsGenerator generator) {
-		this.displayName = displayName;
-		this.iconGenerator = iconGenerator;
+	private CreativeModeTab(DisplayItemsGenerator generator) {
 		this.displayItemsGenerator = generator;
 	}
 
 	public static Builder builder() { return new Builder(); }
-	public Component getDisplayName() { return displayName; }
-	public ItemStack getIconItem() { return iconGenerator.get(); }
 
 	/** Asks the generator for the entries; the same item (with the same tags) twice is an error, as in the game. */
 	public void buildContents(ItemDisplayParameters parameters) {
@@ -47,7 +41,7 @@ public class CreativeModeTab {
 	public record ItemDisplayParameters(boolean hasPermissions) {}
 
 	public enum TabVisibility {
-		PARENT_AND_SEARCH_TABS, PARENT_TAB_ONLY, SEARCH_TAB_ONLY
+		PARENT_AND_SEARCH_TABS
 	}
 
 	public interface Output {
@@ -65,26 +59,18 @@ public class CreativeModeTab {
 	}
 
 	public static class Builder {
-		private Component displayName = Component.empty();
-		private Supplier<ItemStack> iconGenerator = () -> ItemStack.EMPTY;
 		private DisplayItemsGenerator generator = (p, o) -> {
 		};
 
-		public Builder title(Component title) {
-			displayName = title;
-			return this;
-		}
+		public Builder title(Component title) { return this; }
 
-		public Builder icon(Supplier<ItemStack> icon) {
-			iconGenerator = icon;
-			return this;
-		}
+		public Builder icon(Supplier<ItemStack> icon) { return this; }
 
 		public Builder displayItems(DisplayItemsGenerator g) {
 			generator = g;
 			return this;
 		}
 
-		public CreativeModeTab build() { return new CreativeModeTab(displayName, iconGenerator, generator); }
+		public CreativeModeTab build() { return new CreativeModeTab(generator); }
 	}
 }

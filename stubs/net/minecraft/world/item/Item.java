@@ -8,7 +8,6 @@ import java.util.function.Consumer;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
@@ -17,54 +16,30 @@ import net.neoforged.neoforge.client.extensions.common.IClientItemExtensions;
 public class Item implements ItemLike {
 	/** The block item of each block (filled by BlockItem). */
 	public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
-	private final int maxStackSize;
-	private final int maxDamage;
 	@Nullable
 	private final Item craftingRemainingItem;
 	@Nullable
 	private final FoodProperties foodProperties;
 
 	public Item(Properties properties) {
-		this.maxStackSize = properties.maxStackSize;
-		this.maxDamage = properties.maxDamage;
 		this.craftingRemainingItem = properties.craftingRemainingItem;
 		this.foodProperties = properties.foodProperties;
 	}
 
 	@Override public Item asItem() { return this; }
-	public int getMaxStackSize() { return maxStackSize; }
 	public boolean isEdible() { return foodProperties != null; }
 	public UseAnim getUseAnimation(ItemStack stack) { return isEdible() ? UseAnim.EAT : UseAnim.NONE; }
-	public int getUseDuration(ItemStack stack) { return isEdible() ? (foodProperties.isFastFood() ? 16 : 32) : 0; }
 	public boolean hasCraftingRemainingItem() { return craftingRemainingItem != null; }
 
 	/** NeoForge: hands the item's client extensions (its custom renderer) to the consumer; plain items have none. */
 	public void initializeClient(Consumer<IClientItemExtensions> consumer) {
 	}
 
-	public String getDescriptionId() {
-		ResourceLocation id = BuiltInRegistries.ITEM.getKey(this);
-		return "item." + id.getNamespace() + "." + id.getPath();
-	}
-
 	@Override public String toString() { return String.valueOf(BuiltInRegistries.ITEM.getKey(this)); }
 
 	public static class Properties {
-		int maxStackSize = 64;
-		int maxDamage;
 		Item craftingRemainingItem;
 		FoodProperties foodProperties;
-
-		public Properties stacksTo(int n) {
-			maxStackSize = n;
-			return this;
-		}
-
-		public Properties durability(int d) {
-			maxDamage = d;
-			maxStackSize = 1;
-			return this;
-		}
 
 		public Properties craftRemainder(Item item) {
 			craftingRemainingItem = item;

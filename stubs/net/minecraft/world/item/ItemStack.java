@@ -52,9 +52,7 @@ public final class ItemStack {
 	public boolean is(TagKey<Item> tagKey) { return !isEmpty() && tagKey.contains(item); }
 	public int getCount() { return isEmpty() ? 0 : count; }
 	public void setCount(int count) { this.count = count; }
-	public void grow(int n) { count += n; }
 	public void shrink(int n) { count -= n; }
-	public int getMaxStackSize() { return getItem().getMaxStackSize(); }
 
 	public ItemStack split(int n) {
 		int taken = Math.min(n, getCount());

@@ -27,7 +27,5 @@ public interface BlockGetter {
 
 	default int getMaxBuildHeight() { return 320; }
 
-	default int getHeight() { return getMaxBuildHeight() - getMinBuildHeight(); }
-
 	default boolean isOutsideBuildHeight(BlockPos pos) { return pos.getY() < getMinBuildHeight() || pos.getY() >= getMaxBuildHeight(); }
 }

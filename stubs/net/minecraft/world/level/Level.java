@@ -24,7 +24,6 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.Difficulty;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
@@ -50,8 +49,6 @@ public abstract class Level implements LevelAccessor {
 
 	public record RecordedParticle(ParticleOptions type, double x, double y, double z, int count) {}
 
-	protected record ScheduledTick(BlockPos pos, Block block, long due) {}
-
 	public final RandomSource random = RandomSource.create();
 	public final boolean isClientSide;
 	/** Every sound played and particle sent here, in order. */
@@ -61,14 +58,12 @@ public abstract class Level implements LevelAccessor {
 	public final Map<BlockPos, Integer> blockLight = new HashMap<>();
 	/** The one biome of the whole level. */
 	public Holder<Biome> biome;
-	public Difficulty difficulty = Difficulty.NORMAL;
 
 	private final ResourceKey<Level> dimension;
 	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
 	private final Map<Long, TreeSet<Integer>> columns = new HashMap<>();
 	private final Map<BlockPos, Integer> emitters = new HashMap<>();
 	protected final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
-	protected final List<ScheduledTick> scheduledTicks = new ArrayList<>();
 	protected final List<Entity> entities = new ArrayList<>();
 	private final RecipeManager ownRecipes = new RecipeManager();
 	protected long gameTime;
@@ -80,10 +75,9 @@ public abstract class Level implements LevelAccessor {
 		this.dimension = dimension;
 		this.isClientSide = isClientSide;
 		String b = dimension == NETHER ? "nether_wastes" : dimension == END ? "the_end" : "plains";
-		this.biome = new Holder.Reference<>(null, ResourceKey.create(Registries.BIOME, new ResourceLocation(b)), new Biome());
+		this.biome = new Holder.Reference<>(ResourceKey.create(Registries.BIOME, new ResourceLocation(b)));
 	}
 
-	public ResourceKey<Level> dimension() { return dimension; }
 	@Override public boolean isClientSide() { return isClientSide; }
 	@Override public MinecraftServer getServer() { return null; }
 	@Override public RegistryAccess registryAccess() { return RegistryAccess.BUILTIN; }
@@ -91,10 +85,9 @@ public abstract class Level implements LevelAccessor {
 	public DamageSources damageSources() { return new DamageSources(registryAccess()); }
 	public RecipeManager getRecipeManager() { return getServer() != null ? getServer().getRecipeManager() : ownRecipes; }
 
-	// ---------------------------------------------------------------- time, weather, difficulty
+	// ---------------------------------------------------------------- time, weather
 
 	public long getGameTime() { return gameTime; }
-	public long getDayTime() { return dayTime; }
 	public boolean isRaining() { return raining; }
 	public boolean isThundering() { return raining && thundering; }
 	private boolean fixedTime() { return dimension != OVERWORLD; }
@@ -111,8 +104,7 @@ public abstract class Level implements LevelAccessor {
 
 	public boolean isDay() { return !fixedTime() && getSkyDarken() < 4; }
 	public boolean isNight() { return !fixedTime() && !isDay(); }
-	@Override public Difficulty getDifficulty() { return difficulty; }
-	@Override public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) { return new DifficultyInstance(difficulty, dayTime, 0, 0); }
+	@Override public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) { return new DifficultyInstance(); }
 
 	// ---------------------------------------------------------------- blocks
 
@@ -172,14 +164,6 @@ public abstract class Level implements LevelAccessor {
 		BlockEntity be = blockEntities.remove(pos);
 		if (be != null)
 			be.setRemoved();
-	}
-
-	@Override
-	public void scheduleTick(BlockPos pos, Block block, int delay) {
-		for (ScheduledTick t : scheduledTicks)
-			if (t.pos().equals(pos) && t.block() == block)
-				return;
-		scheduledTicks.add(new ScheduledTick(pos, block, gameTime + delay));
 	}
 
 	// ---------------------------------------------------------------- sky, light, height, biome

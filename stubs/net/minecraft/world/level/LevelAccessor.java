@@ -15,12 +15,10 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.Difficulty;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.biome.Biome;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
@@ -34,8 +32,6 @@ public interface LevelAccessor extends BlockGetter {
 	RegistryAccess registryAccess();
 
 	RandomSource getRandom();
-
-	Difficulty getDifficulty();
 
 	DifficultyInstance getCurrentDifficultyAt(BlockPos pos);
 
@@ -61,8 +57,6 @@ public interface LevelAccessor extends BlockGetter {
 	boolean removeBlock(BlockPos pos, boolean isMoving);
 
 	boolean destroyBlock(BlockPos pos, boolean dropBlock);
-
-	void scheduleTick(BlockPos pos, Block block, int delay);
 
 	void playSound(@Nullable Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch);
 

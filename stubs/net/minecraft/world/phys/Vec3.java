@@ -20,7 +20,6 @@ public class Vec3 implements Position {
 	@Override public double z() { return z; }
 	public Vec3 add(double dx, double dy, double dz) { return new Vec3(x + dx, y + dy, z + dz); }
 	public Vec3 add(Vec3 v) { return add(v.x, v.y, v.z); }
-	public Vec3 subtract(double dx, double dy, double dz) { return add(-dx, -dy, -dz); }
 	public Vec3 subtract(Vec3 v) { return add(-v.x, -v.y, -v.z); }
 	public Vec3 scale(double f) { return new Vec3(x * f, y * f, z * f); }
 	public double lengthSqr() { return x * x + y * y + z * z; }
@@ -33,5 +32,4 @@ public class Vec3 implements Position {
 
 	public double distanceToSqr(Vec3 v) { return distanceToSqr(v.x, v.y, v.z); }
 	public double distanceTo(Vec3 v) { return Math.sqrt(distanceToSqr(v)); }
-	@Override public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }
 }

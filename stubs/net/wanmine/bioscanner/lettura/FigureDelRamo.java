@@ -12,9 +12,6 @@ public final class FigureDelRamo {
 
 	private static final Map<String, Figura> FIGURE = new HashMap<>();
 
-	private FigureDelRamo() {
-	}
-
 	public static void registra(String nome, ResourceLocation texture, int largo, int alto, float scala) {
 		FIGURE.put(nome, new Figura(texture, largo, alto, scala));
 	}

@@ -30,9 +30,6 @@ public final class Letture {
 	private static final List<Lettore> LETTORI = new ArrayList<>();
 	private static final List<Component> NESSUNA = Collections.emptyList();
 
-	private Letture() {
-	}
-
 	public static synchronized void registra(Lettore lettore) {
 		LETTORI.add(lettore);
 		LETTORI.sort(Comparator.comparingInt(Lettore::priorita).reversed());

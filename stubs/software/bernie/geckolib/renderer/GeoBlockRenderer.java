@@ -11,7 +11,6 @@ import software.bernie.geckolib.model.GeoModel;
 
 public class GeoBlockRenderer<T extends BlockEntity & GeoAnimatable> implements GeoRenderer<T>, BlockEntityRenderer<T> {
 	protected final GeoModel<T> model;
-	protected T animatable;
 
 	public GeoBlockRenderer(GeoModel<T> model) {
 		this.model = model;
@@ -23,13 +22,7 @@ public class GeoBlockRenderer<T extends BlockEntity & GeoAnimatable> implements 
 	}
 
 	@Override
-	public T getAnimatable() {
-		return animatable;
-	}
-
-	@Override
 	public void render(T animatable, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, int packedOverlay) {
-		this.animatable = animatable;
 		defaultRender(poseStack, animatable, bufferSource, null, null, 0, partialTick, packedLight);
 	}
 }

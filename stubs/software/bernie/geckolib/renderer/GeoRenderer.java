@@ -23,8 +23,6 @@ import software.bernie.geckolib.renderer.layer.GeoRenderLayer;
 public interface GeoRenderer<T extends GeoAnimatable> {
 	GeoModel<T> getGeoModel();
 
-	T getAnimatable();
-
 	default long getInstanceId(T animatable) {
 		return animatable.hashCode();
 	}

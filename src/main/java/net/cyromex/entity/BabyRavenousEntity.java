@@ -126,7 +126,7 @@ public class BabyRavenousEntity extends TamableAnimal implements GeoEntity {
 	 private static final int TICK_RIFIUTO = 60;
 	 private int tickRifiuto;
 
-	 private long ultimoUrlo = Long.MIN_VALUE;
+	 private long ultimoUrlo = -TICK_PAURA;
 
 	 private UUID bersaglioDelMorso;
 	 private ItemStack inBocca = ItemStack.EMPTY;

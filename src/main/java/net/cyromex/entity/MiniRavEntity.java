@@ -123,8 +123,6 @@ public class MiniRavEntity extends Monster implements GeoEntity {
 		} else if (tickUrlo > 0) {
 			tickUrlo--;
 		}
-		if (tickCarica > 0 || tickUrlo > 0)
-			getNavigation().stop();
 		segna();
 	}
 

@@ -12,11 +12,9 @@ public final class ModelPart {
 	public float xScale = 1;
 	public float yScale = 1;
 	public float zScale = 1;
-	private final List<Cube> cubes;
 	private final Map<String, ModelPart> children;
 
 	public ModelPart(List<Cube> cubes, Map<String, ModelPart> children) {
-		this.cubes = cubes;
 		this.children = children;
 	}
 

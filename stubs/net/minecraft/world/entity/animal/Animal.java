@@ -32,10 +32,6 @@ public abstract class Animal extends AgeableMob {
 		return InteractionResult.SUCCESS;
 	}
 
-	public boolean isInLove() {
-		return inLove > 0;
-	}
-
 	@Override
 	public void aiStep() {
 		super.aiStep();

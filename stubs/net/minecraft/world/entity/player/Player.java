@@ -86,10 +86,6 @@ public abstract class Player extends LivingEntity {
 		return 0;
 	}
 
-	public boolean hasPermissions(int level) {
-		return getPermissionLevel() >= level;
-	}
-
 	public void displayClientMessage(Component message, boolean actionBar) {
 		messages.add(message);
 	}

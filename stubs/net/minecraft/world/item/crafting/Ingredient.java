@@ -4,9 +4,6 @@ package net.minecraft.world.item.crafting;
 import java.util.Arrays;
 import java.util.function.Predicate;
 
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.tags.TagKey;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 
@@ -22,8 +19,6 @@ public class Ingredient implements Predicate<ItemStack> {
 		return kept.length == 0 ? EMPTY : new Ingredient(kept);
 	}
 
-	/** The registered items of the tag, in registry order. */
-	public static Ingredient of(TagKey<Item> tag) { return of(BuiltInRegistries.ITEM.stream().filter(tag::contains).map(ItemStack::new).toArray(ItemStack[]::new)); }
 	public ItemStack[] getItems() { return items; }
 	public boolean isEmpty() { return items.length == 0; }
 

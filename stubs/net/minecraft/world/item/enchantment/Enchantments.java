@@ -6,10 +6,8 @@ import net.minecraft.core.registries.BuiltInRegistries;
 
 public class Enchantments {
 	public static final Enchantment SHARPNESS = register("sharpness", new Enchantment(5, 1, 11, false));
-	public static final Enchantment UNBREAKING = register("unbreaking", new Enchantment(3, 5, 8, false));
 	public static final Enchantment MENDING = register("mending", new Enchantment(1, 25, 25, false));
 	public static final Enchantment BINDING_CURSE = register("binding_curse", new Enchantment(1, 25, 0, true));
-	public static final Enchantment VANISHING_CURSE = register("vanishing_curse", new Enchantment(1, 25, 0, true));
 
 	private static Enchantment register(String id, Enchantment e) { return Registry.register(BuiltInRegistries.ENCHANTMENT, id, e); }
 }

@@ -4,8 +4,6 @@ package net.minecraft.world.level.block;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
@@ -19,7 +17,7 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Block extends BlockBehaviour implements ItemLike {
-	public static final int UPDATE_NEIGHBORS = 1, UPDATE_CLIENTS = 2, UPDATE_INVISIBLE = 4, UPDATE_IMMEDIATE = 8, UPDATE_ALL = 3;
+	public static final int UPDATE_ALL = 3;
 	private final BlockState defaultState = new BlockState(this);
 
 	public Block(BlockBehaviour.Properties properties) { super(properties); }
@@ -27,12 +25,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 
 	/** The item registered for this block, or air. */
 	@Override public Item asItem() { return Item.BY_BLOCK.getOrDefault(this, Items.AIR); }
-	public float defaultDestroyTime() { return defaultState.getDestroySpeed(null, null); }
-
-	public String getDescriptionId() {
-		ResourceLocation id = BuiltInRegistries.BLOCK.getKey(this);
-		return "block." + id.getNamespace() + "." + id.getPath();
-	}
 
 	/** Drops the block's item at the position (there are no loot tables here). */
 	public static void dropResources(BlockState state, LevelAccessor level, BlockPos pos, @Nullable BlockEntity blockEntity) {
@@ -52,10 +44,5 @@ public class Block extends BlockBehaviour implements ItemLike {
 		ItemEntity drop = new ItemEntity(level, x, y, z, stack);
 		drop.setDefaultPickUpDelay();
 		level.addFreshEntity(drop);
-	}
-
-	@Override
-	public String toString() {
-		return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}";
 	}
 }

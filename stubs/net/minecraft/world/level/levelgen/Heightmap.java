@@ -8,16 +8,11 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class Heightmap {
 	public enum Types {
-		WORLD_SURFACE_WG, WORLD_SURFACE, OCEAN_FLOOR_WG, OCEAN_FLOOR, MOTION_BLOCKING, MOTION_BLOCKING_NO_LEAVES;
+		MOTION_BLOCKING_NO_LEAVES;
 
-		/** Which blocks count as the surface for this kind. */
+		/** Which blocks count as the surface: what blocks motion or holds fluid, leaves aside. */
 		public Predicate<BlockState> isOpaque() {
-			return switch (this) {
-				case WORLD_SURFACE_WG, WORLD_SURFACE -> s -> !s.isAir();
-				case OCEAN_FLOOR_WG, OCEAN_FLOOR -> BlockState::blocksMotion;
-				case MOTION_BLOCKING -> s -> s.blocksMotion() || !s.getFluidState().isEmpty();
-				case MOTION_BLOCKING_NO_LEAVES -> s -> (s.blocksMotion() || !s.getFluidState().isEmpty()) && !s.is(BlockTags.LEAVES);
-			};
+			return s -> (s.blocksMotion() || !s.getFluidState().isEmpty()) && !s.is(BlockTags.LEAVES);
 		}
 	}
 }

@@ -7,24 +7,17 @@ import java.util.List;
 import javax.annotation.Nullable;
 
 public class GeoBone {
-	private final GeoBone parent;
 	private final String name;
 	private final List<GeoBone> children = new ArrayList<>();
 	private boolean hidden;
 	private boolean childrenHidden;
 
 	public GeoBone(@Nullable GeoBone parent, String name) {
-		this.parent = parent;
 		this.name = name;
 	}
 
 	public String getName() {
 		return name;
-	}
-
-	@Nullable
-	public GeoBone getParent() {
-		return parent;
 	}
 
 	public List<GeoBone> getChildBones() {

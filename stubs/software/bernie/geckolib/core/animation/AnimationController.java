@@ -9,7 +9,6 @@ import software.bernie.geckolib.model.GeoModel;
 public class AnimationController<T extends GeoAnimatable> {
 	protected final T animatable;
 	protected final String name;
-	protected final int transitionLength;
 	protected final AnimationStateHandler<T> stateHandler;
 	protected RawAnimation currentRawAnimation;
 	protected double animationSpeed = 1;
@@ -23,7 +22,6 @@ public class AnimationController<T extends GeoAnimatable> {
 	public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> stateHandler) {
 		this.animatable = animatable;
 		this.name = name;
-		this.transitionLength = transitionTickTime;
 		this.stateHandler = stateHandler;
 	}
 
@@ -33,10 +31,6 @@ public class AnimationController<T extends GeoAnimatable> {
 
 	public RawAnimation getCurrentRawAnimation() {
 		return currentRawAnimation;
-	}
-
-	public double getAnimationSpeed() {
-		return animationSpeed;
 	}
 
 	public void setAnimationSpeed(double speed) {

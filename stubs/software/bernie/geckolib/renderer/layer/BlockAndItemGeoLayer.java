@@ -19,14 +19,12 @@ import software.bernie.geckolib.renderer.GeoRenderer;
 
 public class BlockAndItemGeoLayer<T extends GeoAnimatable> extends GeoRenderLayer<T> {
 	protected final BiFunction<GeoBone, T, ItemStack> stackForBone;
-	protected final BiFunction<GeoBone, T, BlockState> blockForBone;
 	// What the item renderer was given: the bone, the stack and its display context.
 	public final List<Drawn> drawn = new ArrayList<>();
 
 	public BlockAndItemGeoLayer(GeoRenderer<T> renderer, BiFunction<GeoBone, T, ItemStack> stackForBone, BiFunction<GeoBone, T, BlockState> blockForBone) {
 		super(renderer);
 		this.stackForBone = stackForBone;
-		this.blockForBone = blockForBone;
 	}
 
 	protected ItemDisplayContext getTransformTypeForStack(GeoBone bone, ItemStack stack, T animatable) {

@@ -11,10 +11,7 @@ import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.renderer.GeoRenderer;
 
 public abstract class GeoRenderLayer<T extends GeoAnimatable> {
-	protected final GeoRenderer<T> renderer;
-
 	public GeoRenderLayer(GeoRenderer<T> entityRendererIn) {
-		this.renderer = entityRendererIn;
 	}
 
 	public void renderForBone(PoseStack poseStack, T animatable, GeoBone bone, RenderType renderType, MultiBufferSource bufferSource,

@@ -12,7 +12,7 @@ import net.neoforged.api.distmarker.OnlyIn;
 
 /**
  * L'impulso dell'ecolocalizzazione: fermo sopra la testa del Ravenous, scorre i suoi
- * fotogrammi una volta (16 tick, quanto dura echolock).
+ * fotogrammi una volta (16 tick).
  */
 @OnlyIn(Dist.CLIENT)
 public class RavEchoNormalParticle extends TextureSheetParticle {

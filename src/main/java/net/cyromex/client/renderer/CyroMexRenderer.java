@@ -10,7 +10,7 @@ import net.cyromex.entity.model.CyroMexModel;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
 /**
- * The Ravenous, fase 0. Le fasi 1-5 usano lo stesso renderer con la propria texture.
+ * The Ravenous, fase 0. Le fasi 1-5 hanno renderer uguali, ognuno col proprio modello.
  */
 public class CyroMexRenderer extends GeoEntityRenderer<CyroMexEntity> {
 	public CyroMexRenderer(EntityRendererProvider.Context renderManager) {

@@ -15,18 +15,6 @@ public class AttributeInstance {
 		this.baseValue = baseValue;
 	}
 
-	public Attribute getAttribute() {
-		return attribute;
-	}
-
-	public double getBaseValue() {
-		return baseValue;
-	}
-
-	public void setBaseValue(double baseValue) {
-		this.baseValue = baseValue;
-	}
-
 	public void addPermanentModifier(AttributeModifier modifier) {
 		if (modifiers.putIfAbsent(modifier.id(), modifier) != null)
 			throw new IllegalArgumentException("Modifier is already applied on this attribute!");
@@ -37,17 +25,10 @@ public class AttributeInstance {
 	}
 
 	public double getValue() {
-		double value = baseValue;
+		// Every modifier here multiplies the total (the only operation used).
+		double total = baseValue;
 		for (AttributeModifier m : modifiers.values())
-			if (m.operation() == AttributeModifier.Operation.ADDITION)
-				value += m.amount();
-		double total = value;
-		for (AttributeModifier m : modifiers.values())
-			if (m.operation() == AttributeModifier.Operation.MULTIPLY_BASE)
-				total += value * m.amount();
-		for (AttributeModifier m : modifiers.values())
-			if (m.operation() == AttributeModifier.Operation.MULTIPLY_TOTAL)
-				total *= 1.0 + m.amount();
+			total *= 1.0 + m.amount();
 		return attribute.sanitizeValue(total);
 	}
 }

@@ -8,7 +8,6 @@ import javax.annotation.Nullable;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.PathfinderMob;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.Vec3;
 
 public class AvoidEntityGoal<T extends LivingEntity> extends Goal {
@@ -24,11 +23,6 @@ public class AvoidEntityGoal<T extends LivingEntity> extends Goal {
 	protected final Class<T> avoidClass;
 	protected final Predicate<LivingEntity> avoidPredicate;
 	protected final Predicate<LivingEntity> predicateOnAvoidEntity;
-
-	public AvoidEntityGoal(PathfinderMob mob, Class<T> avoidClass, float maxDist, double walkSpeedModifier, double sprintSpeedModifier) {
-		this(mob, avoidClass, e -> true, maxDist, walkSpeedModifier, sprintSpeedModifier,
-				e -> !(e instanceof Player p) || !p.isSpectator() && !p.isCreative());
-	}
 
 	public AvoidEntityGoal(PathfinderMob mob, Class<T> avoidClass, Predicate<LivingEntity> avoidPredicate, float maxDist, double walkSpeedModifier,
 			double sprintSpeedModifier, Predicate<LivingEntity> predicateOnAvoidEntity) {

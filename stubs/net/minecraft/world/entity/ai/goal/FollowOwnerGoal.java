@@ -40,7 +40,7 @@ public class FollowOwnerGoal extends Goal {
 	}
 
 	private boolean unableToMove() {
-		return tamable.isOrderedToSit() || tamable.isPassenger();
+		return tamable.isPassenger();
 	}
 
 	@Override

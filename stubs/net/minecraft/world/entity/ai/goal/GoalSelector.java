@@ -15,10 +15,6 @@ public class GoalSelector {
 		availableGoals.add(new WrappedGoal(priority, goal));
 	}
 
-	public Set<WrappedGoal> getAvailableGoals() {
-		return availableGoals;
-	}
-
 	public void tick() {
 		List<WrappedGoal> goals = List.copyOf(availableGoals);
 		for (WrappedGoal w : goals)

@@ -31,10 +31,6 @@ public class WrappedGoal {
 		return isRunning;
 	}
 
-	public int getPriority() {
-		return priority;
-	}
-
 	public Goal getGoal() {
 		return goal;
 	}

@@ -12,7 +12,6 @@ import net.minecraft.world.phys.Vec3;
 
 public class PathNavigation {
 	protected final Mob mob;
-	protected final Level level;
 	@Nullable
 	private Vec3 target;
 	@Nullable
@@ -21,7 +20,6 @@ public class PathNavigation {
 
 	public PathNavigation(Mob mob, Level level) {
 		this.mob = mob;
-		this.level = level;
 	}
 
 	public boolean moveTo(double x, double y, double z, double speed) {

@@ -4,8 +4,6 @@ package net.minecraft.world.level.block.state;
 import java.util.function.ToIntFunction;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.material.MapColor;
@@ -14,10 +12,6 @@ public abstract class BlockBehaviour {
 	protected final Properties properties;
 
 	protected BlockBehaviour(Properties properties) { this.properties = properties; }
-
-	/** A scheduled tick (Level.scheduleTick) has come due. */
-	public void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
-	}
 
 	public void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
 	}
@@ -29,47 +23,26 @@ public abstract class BlockBehaviour {
 	}
 
 	public static class Properties {
-		MapColor mapColor = MapColor.NONE;
-		SoundType soundType = SoundType.STONE;
-		float destroyTime;
-		float explosionResistance;
 		ToIntFunction<BlockState> lightEmission = s -> 0;
-		boolean hasCollision = true, canOcclude = true, isAir, replaceable, liquid, forceSolidOff;
+		boolean hasCollision = true, isAir, replaceable, liquid, forceSolidOff;
 
 		public static Properties of() { return new Properties(); }
 
-		public Properties mapColor(MapColor c) {
-			mapColor = c;
-			return this;
-		}
+		public Properties mapColor(MapColor c) { return this; }
 
-		public Properties sound(SoundType s) {
-			soundType = s;
-			return this;
-		}
+		public Properties sound(SoundType s) { return this; }
 
-		public Properties strength(float destroy, float resistance) {
-			destroyTime = destroy;
-			explosionResistance = Math.max(0.0F, resistance);
-			return this;
-		}
-
-		public Properties strength(float both) { return strength(both, both); }
-		public Properties instabreak() { return strength(0.0F); }
+		public Properties strength(float destroy) { return this; }
 
 		public Properties lightLevel(ToIntFunction<BlockState> f) {
 			lightEmission = f;
 			return this;
 		}
 
-		public Properties noOcclusion() {
-			canOcclude = false;
-			return this;
-		}
+		public Properties noOcclusion() { return this; }
 
 		public Properties noCollission() {
 			hasCollision = false;
-			canOcclude = false;
 			return this;
 		}
 

@@ -3,9 +3,7 @@ package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagKey;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
@@ -29,8 +27,5 @@ public class BlockState {
 	public boolean isSolid() { return blocksMotion() && !p().liquid && !p().forceSolidOff; }
 	public boolean isFaceSturdy(BlockGetter level, BlockPos pos, Direction face) { return isSolid(); }
 	public int getLightEmission() { return p().lightEmission.applyAsInt(this); }
-	public float getDestroySpeed(BlockGetter level, BlockPos pos) { return p().destroyTime; }
 	public boolean hasBlockEntity() { return block instanceof EntityBlock; }
-	public void tick(ServerLevel level, BlockPos pos, RandomSource random) { block.tick(this, level, pos, random); }
-	@Override public String toString() { return block.toString(); }
 }

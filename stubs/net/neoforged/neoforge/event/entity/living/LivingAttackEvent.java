@@ -7,19 +7,13 @@ import net.neoforged.bus.api.ICancellableEvent;
 
 public class LivingAttackEvent extends LivingEvent implements ICancellableEvent {
 	private final DamageSource source;
-	private final float amount;
 
 	public LivingAttackEvent(LivingEntity entity, DamageSource source, float amount) {
 		super(entity);
 		this.source = source;
-		this.amount = amount;
 	}
 
 	public DamageSource getSource() {
 		return source;
-	}
-
-	public float getAmount() {
-		return amount;
 	}
 }

@@ -19,8 +19,4 @@ public class LivingChangeTargetEvent extends LivingEvent implements ICancellable
 	public LivingEntity getNewTarget() {
 		return newTarget;
 	}
-
-	public void setNewTarget(@Nullable LivingEntity target) {
-		this.newTarget = target;
-	}
 }

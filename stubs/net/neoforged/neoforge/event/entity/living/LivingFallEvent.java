@@ -6,19 +6,13 @@ import net.neoforged.bus.api.ICancellableEvent;
 
 public class LivingFallEvent extends LivingEvent implements ICancellableEvent {
 	private final float distance;
-	private final float damageMultiplier;
 
 	public LivingFallEvent(LivingEntity entity, float distance, float damageMultiplier) {
 		super(entity);
 		this.distance = distance;
-		this.damageMultiplier = damageMultiplier;
 	}
 
 	public float getDistance() {
 		return distance;
-	}
-
-	public float getDamageMultiplier() {
-		return damageMultiplier;
 	}
 }

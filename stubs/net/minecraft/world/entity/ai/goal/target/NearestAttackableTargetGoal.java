@@ -21,14 +21,6 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
 		this(mob, targetType, 10, mustSee, false, null);
 	}
 
-	public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, boolean mustSee, Predicate<LivingEntity> targetPredicate) {
-		this(mob, targetType, 10, mustSee, false, targetPredicate);
-	}
-
-	public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, boolean mustSee, boolean mustReach) {
-		this(mob, targetType, 10, mustSee, mustReach, null);
-	}
-
 	public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, int randomInterval, boolean mustSee, boolean mustReach,
 			@Nullable Predicate<LivingEntity> targetPredicate) {
 		super(mob, mustSee);
@@ -56,9 +48,5 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
 	public void start() {
 		mob.setTarget(target);
 		super.start();
-	}
-
-	public void setTarget(@Nullable LivingEntity target) {
-		this.target = target;
 	}
 }

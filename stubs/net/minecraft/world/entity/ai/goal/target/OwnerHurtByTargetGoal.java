@@ -20,7 +20,7 @@ public class OwnerHurtByTargetGoal extends TargetGoal {
 	@Override
 	public boolean canUse() {
 		LivingEntity owner = tameAnimal.getOwner();
-		if (!tameAnimal.isTame() || tameAnimal.isOrderedToSit() || owner == null)
+		if (!tameAnimal.isTame() || owner == null)
 			return false;
 		ownerLastHurtBy = owner.getLastHurtByMob();
 		return owner.getLastHurtByMobTimestamp() != timestamp && canAttack(ownerLastHurtBy, true) && tameAnimal.wantsToAttack(ownerLastHurtBy, owner);

@@ -20,7 +20,7 @@ public class OwnerHurtTargetGoal extends TargetGoal {
 	@Override
 	public boolean canUse() {
 		LivingEntity owner = tameAnimal.getOwner();
-		if (!tameAnimal.isTame() || tameAnimal.isOrderedToSit() || owner == null)
+		if (!tameAnimal.isTame() || owner == null)
 			return false;
 		ownerLastHurt = owner.getLastHurtMob();
 		return owner.getLastHurtMobTimestamp() != timestamp && canAttack(ownerLastHurt, true) && tameAnimal.wantsToAttack(ownerLastHurt, owner);
