@@ -27,7 +27,6 @@ import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.phys.AABB;
 import net.cyromex.entity.BabyRavenousEntity;
 import net.cyromex.init.CyroMexModEntities;
 
@@ -82,7 +81,7 @@ class BabyTest {
 		p.interactOn(baby, InteractionHand.MAIN_HAND);
 		assertEquals(1, p.getMainHandItem().getCount());
 		m.tick(BabyRavenousEntity.TICK_MASTICA);
-		assertEquals(List.of("4 minecraft:cobblestone"), sputi(m));
+		assertEquals(List.of("4 minecraft:cobblestone"), sputi(m, baby));
 
 		ItemStack spada = new ItemStack(Items.IRON_SWORD);
 		EnchantmentHelper.setEnchantments(Map.of(Enchantments.SHARPNESS, 3, Enchantments.BINDING_CURSE, 1), spada);
@@ -92,10 +91,10 @@ class BabyTest {
 		m.level.addFreshEntity(gettata);
 		m.tick(BabyRavenousEntity.TICK_MASTICA + 1);
 		assertTrue(gettata.isRemoved());
-		ItemStack pulita = m.level.getEntitiesOfClass(ItemEntity.class, new AABB(-5, 60, -5, 5, 70, 5),
+		ItemStack pulita = m.level.getEntitiesOfClass(ItemEntity.class, baby.getBoundingBox().inflate(5),
 				e -> e.getItem().is(Items.IRON_SWORD)).get(0).getItem();
 		assertEquals(Map.of(Enchantments.BINDING_CURSE, 1), EnchantmentHelper.getEnchantments(pulita));
-		int xp = m.level.getEntitiesOfClass(ExperienceOrb.class, new AABB(-5, 60, -5, 5, 70, 5)).stream().mapToInt(ExperienceOrb::getValue).sum();
+		int xp = m.level.getEntitiesOfClass(ExperienceOrb.class, baby.getBoundingBox().inflate(5)).stream().mapToInt(ExperienceOrb::getValue).sum();
 		assertEquals(Enchantments.SHARPNESS.getMinCost(3), xp);
 	}
 
@@ -137,8 +136,8 @@ class BabyTest {
 		assertEquals(0, baby.getEntityData().get(BabyRavenousEntity.PAURA));
 	}
 
-	private static List<String> sputi(Mondo m) {
-		List<String> s = new java.util.ArrayList<>(m.level.getEntitiesOfClass(ItemEntity.class, new AABB(-5, 60, -5, 5, 70, 5),
+	private static List<String> sputi(Mondo m, BabyRavenousEntity baby) {
+		List<String> s = new java.util.ArrayList<>(m.level.getEntitiesOfClass(ItemEntity.class, baby.getBoundingBox().inflate(5),
 				e -> e.getPersistentData().getBoolean("sputoRavenous")).stream().map(e -> e.getItem().toString()).toList());
 		Collections.sort(s);
 		return s;
