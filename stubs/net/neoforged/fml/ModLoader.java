@@ -112,8 +112,13 @@ public final class ModLoader {
 				}
 			}
 			List<Class<?>> found = new ArrayList<>();
+			// A class whose optional companion (the bio-scanner) is absent cannot be loaded: the game's loader
+			// skips it too, reading annotations without loading classes.
 			for (String n : names)
-				found.add(Class.forName(n.substring(0, n.length() - 6).replace('/', '.'), false, loader));
+				try {
+					found.add(Class.forName(n.substring(0, n.length() - 6).replace('/', '.'), false, loader));
+				} catch (LinkageError absent) {
+				}
 			return found;
 		} catch (IOException | ClassNotFoundException e) {
 			throw new IllegalStateException("Cannot scan the mod's classes", e);

@@ -5,8 +5,6 @@ import net.minecraft.client.multiplayer.ClientLevel;
 
 public abstract class TextureSheetParticle extends Particle {
 	protected float quadSize = 0.1F;
-	// The mod's particles assign their sprite set here (their code names no field of its own).
-	protected SpriteSet spriteSet;
 
 	protected TextureSheetParticle(ClientLevel level, double x, double y, double z) {
 		super(level, x, y, z);

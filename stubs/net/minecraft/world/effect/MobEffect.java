@@ -32,7 +32,7 @@ public class MobEffect {
 		return this;
 	}
 
-	public void addAttributeModifiers(LivingEntity entity, AttributeMap attributes, int amplifier) {
+	public void addAttributeModifiers(AttributeMap attributes, int amplifier) {
 		attributeModifiers.forEach((attribute, m) -> {
 			AttributeInstance instance = attributes.getInstance(attribute);
 			if (instance != null) {
@@ -42,7 +42,7 @@ public class MobEffect {
 		});
 	}
 
-	public void removeAttributeModifiers(LivingEntity entity, AttributeMap attributes, int amplifier) {
+	public void removeAttributeModifiers(AttributeMap attributes) {
 		attributeModifiers.forEach((attribute, m) -> {
 			AttributeInstance instance = attributes.getInstance(attribute);
 			if (instance != null)

@@ -30,6 +30,7 @@ import net.neoforged.neoforge.event.entity.living.LivingAttackEvent;
 import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
 import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
 import net.neoforged.neoforge.event.entity.living.LivingEvent;
+import net.neoforged.neoforge.event.entity.living.MobEffectEvent;
 
 public abstract class LivingEntity extends Entity {
 	private final AttributeMap attributes;
@@ -150,7 +151,7 @@ public abstract class LivingEntity extends Entity {
 		MobEffectInstance old = activeEffects.get(instance.getEffect());
 		if (old == null) {
 			activeEffects.put(instance.getEffect(), instance);
-			instance.getEffect().addAttributeModifiers(this, attributes, instance.getAmplifier());
+			instance.getEffect().addAttributeModifiers(attributes, instance.getAmplifier());
 			instance.getEffect().onEffectStarted(this, instance.getAmplifier());
 			return true;
 		}
@@ -158,16 +159,20 @@ public abstract class LivingEntity extends Entity {
 		if (!old.update(instance))
 			return false;
 		if (old.getAmplifier() != amplifier) {
-			old.getEffect().removeAttributeModifiers(this, attributes, amplifier);
-			old.getEffect().addAttributeModifiers(this, attributes, old.getAmplifier());
+			old.getEffect().removeAttributeModifiers(attributes);
+			old.getEffect().addAttributeModifiers(attributes, old.getAmplifier());
 		}
 		return true;
 	}
 
+	// An effect that runs out posts MobEffectEvent.Expired and goes without a Remove event.
 	protected void tickEffects() {
 		for (MobEffectInstance instance : new ArrayList<>(activeEffects.values()))
-			if (activeEffects.get(instance.getEffect()) == instance && !instance.tick(this))
-				removeEffect(instance.getEffect());
+			if (activeEffects.get(instance.getEffect()) == instance && !instance.tick(this)) {
+				NeoForge.EVENT_BUS.post(new MobEffectEvent.Expired(this, instance));
+				activeEffects.remove(instance.getEffect());
+				instance.getEffect().removeAttributeModifiers(attributes);
+			}
 	}
 
 	public boolean hasEffect(MobEffect effect) {
@@ -180,9 +185,11 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	public boolean removeEffect(MobEffect effect) {
+		if (NeoForge.EVENT_BUS.post(new MobEffectEvent.Remove(this, effect)).isCanceled())
+			return false;
 		MobEffectInstance instance = activeEffects.remove(effect);
 		if (instance != null)
-			effect.removeAttributeModifiers(this, attributes, instance.getAmplifier());
+			effect.removeAttributeModifiers(attributes);
 		return instance != null;
 	}
 

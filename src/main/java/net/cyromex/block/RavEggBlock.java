@@ -4,6 +4,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
@@ -18,6 +19,12 @@ import net.cyromex.block.entity.RavEggTileEntity;
 public class RavEggBlock extends Block implements EntityBlock {
 	public RavEggBlock() {
 		super(BlockBehaviour.Properties.of().sound(SoundType.CORAL_BLOCK).strength(0.8F).noOcclusion());
+	}
+
+	// Lo disegna solo il renderer GeckoLib del block entity.
+	@Override
+	public RenderShape getRenderShape(BlockState state) {
+		return RenderShape.ENTITYBLOCK_ANIMATED;
 	}
 
 	@Override

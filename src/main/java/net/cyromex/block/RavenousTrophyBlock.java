@@ -3,6 +3,7 @@ package net.cyromex.block;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
@@ -14,6 +15,12 @@ import net.cyromex.block.entity.RavenousTrophyTileEntity;
 public class RavenousTrophyBlock extends Block implements EntityBlock {
 	public RavenousTrophyBlock() {
 		super(BlockBehaviour.Properties.of().strength(1F).noOcclusion());
+	}
+
+	// Lo disegna solo il renderer GeckoLib del block entity.
+	@Override
+	public RenderShape getRenderShape(BlockState state) {
+		return RenderShape.ENTITYBLOCK_ANIMATED;
 	}
 
 	@Override

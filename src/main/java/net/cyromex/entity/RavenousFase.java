@@ -106,7 +106,8 @@ abstract class RavenousFase extends Monster implements GeoEntity {
 		this.targetSelector.addGoal(1, new HurtByTargetGoal(this));
 		this.targetSelector.addGoal(2, new NearestAttackableTargetGoal<>(this, Player.class, false));
 		this.targetSelector.addGoal(3, new NearestAttackableTargetGoal<>(this, Villager.class, false));
-		this.targetSelector.addGoal(4, new NearestAttackableTargetGoal<>(this, Animal.class, false));
+		// Il Baby non si caccia: resta fuori dalla scelta, così non nasconde gli altri animali.
+		this.targetSelector.addGoal(4, new NearestAttackableTargetGoal<>(this, Animal.class, 10, false, false, preda -> !(preda instanceof BabyRavenousEntity)));
 	}
 
 	private boolean puoMordere() {

@@ -3,10 +3,13 @@ package net.cyromex.potion;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.AttributeMap;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.neoforge.event.entity.living.MobEffectEvent;
 import net.cyromex.procedures.StunEffectStartedappliedProcedure;
 import net.cyromex.procedures.StunOFFProcedure;
 
+@Mod.EventBusSubscriber
 public class StunMobEffect extends MobEffect {
 	public StunMobEffect() {
 		super(MobEffectCategory.HARMFUL, -6710887);
@@ -17,9 +20,19 @@ public class StunMobEffect extends MobEffect {
 		StunEffectStartedappliedProcedure.execute(entity);
 	}
 
-	@Override
-	public void removeAttributeModifiers(LivingEntity entity, AttributeMap attributeMap, int amplifier) {
-		super.removeAttributeModifiers(entity, attributeMap, amplifier);
-		StunOFFProcedure.execute(entity);
+	// La fine dello stun, scaduto o tolto, arriva come evento.
+	@SubscribeEvent
+	public static void onScaduto(MobEffectEvent.Expired event) {
+		fineStun(event);
+	}
+
+	@SubscribeEvent
+	public static void onTolto(MobEffectEvent.Remove event) {
+		fineStun(event);
+	}
+
+	private static void fineStun(MobEffectEvent event) {
+		if (event.getEffectInstance() != null && event.getEffectInstance().getEffect() instanceof StunMobEffect)
+			StunOFFProcedure.execute(event.getEntity());
 	}
 }

@@ -203,9 +203,11 @@ public class FetusCicloProcedure {
 				try {
 					// getPlayer finds only online players; a malformed string makes
 					// UUID.fromString throw IllegalArgumentException.
-					baby.tame(mondo.getServer().getPlayerList().getPlayer(UUID.fromString(padrone)));
+					Player trovato = mondo.getServer().getPlayerList().getPlayer(UUID.fromString(padrone));
+					if (trovato != null) // padrone non raggiungibile: resta selvatico
+						baby.tame(trovato);
 				} catch (IllegalArgumentException | NullPointerException ignored) {
-					// UUID non valido o padrone non raggiungibile: resta selvatico
+					// UUID non valido: resta selvatico
 				}
 			}
 		}

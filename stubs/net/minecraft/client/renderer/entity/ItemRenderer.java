@@ -1,14 +1,20 @@
-// Stand-in for Minecraft 1.20.4: the item renderer; an item's model is custom-rendered when its client extensions give a renderer of
-// their own, plain, for running the mod without the game.
+// Stand-in for Minecraft 1.20.4: the item renderer; as in the game, an item's model is custom-rendered when its model file
+// (assets/<namespace>/models/item/<name>.json) has "parent": "builtin/entity", plain, for running the mod without the game.
 package net.minecraft.client.renderer.entity;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 import javax.annotation.Nullable;
 
+import com.google.gson.JsonObject;
+
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.client.resources.model.BakedModel;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.GsonHelper;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -17,10 +23,18 @@ public class ItemRenderer {
 	private final BlockEntityWithoutLevelRenderer blockEntityRenderer = new BlockEntityWithoutLevelRenderer();
 
 	public BakedModel getModel(ItemStack stack, @Nullable Level level, @Nullable LivingEntity entity, int seed) {
-		List<BlockEntityWithoutLevelRenderer> renderers = new ArrayList<>();
-		stack.getItem().initializeClient(extensions -> renderers.add(extensions.getCustomRenderer()));
-		boolean custom = renderers.stream().anyMatch(renderer -> renderer != blockEntityRenderer);
-		return () -> custom;
+		ResourceLocation id = BuiltInRegistries.ITEM.getKey(stack.getItem());
+		boolean custom = false;
+		try (InputStream in = ItemRenderer.class.getClassLoader().getResourceAsStream("assets/" + id.getNamespace() + "/models/item/" + id.getPath() + ".json")) {
+			if (in != null) {
+				JsonObject model = GsonHelper.parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+				custom = model.has("parent") && model.get("parent").getAsString().equals("builtin/entity");
+			}
+		} catch (IOException e) {
+			throw new IllegalStateException("Cannot read the model of " + id, e);
+		}
+		boolean customRenderer = custom;
+		return () -> customRenderer;
 	}
 
 	public BlockEntityWithoutLevelRenderer getBlockEntityRenderer() {

@@ -34,9 +34,12 @@ public class RavEggTileEntity extends BlockEntity implements GeoBlockEntity {
 
 	public static void cova(Level mondo, BlockPos pos, RavEggTileEntity uovo) {
 		double velocita = CyroMexModVariables.MapVariables.get(mondo).EggSpeed;
-		// A velocita' 0 l'uovo resta fermo.
-		if (velocita <= 0)
+		// A velocita' 0 l'uovo resta fermo, e il segno della cova va avanti con l'orologio.
+		if (velocita <= 0) {
+			if (uovo.getPersistentData().getDouble("hatchTempo") > 0)
+				uovo.getPersistentData().putDouble("hatchTempo", mondo.getGameTime() - uovo.attesa);
 			return;
+		}
 		int giro = (int) Math.max(1, GIRO_BASE / Math.max(1.0, velocita));
 		if (++uovo.attesa < giro)
 			return;

@@ -25,6 +25,8 @@ public class ScreamParticle extends TextureSheetParticle {
      */
     private static final float GRANDEZZA         = 1.6F;
     private static final float LARGHEZZA_NORMALE = 1.0F;
+
+    private final SpriteSet spriteSet;
  
     // ---------- PROVIDER : crea le particelle con lo SpriteSet ----------
  
