@@ -59,6 +59,11 @@ class EggTest {
 		m.tick(599);
 		assertEquals(9, m.level.getBlockEntity(pos).getPersistentData().getDouble("hatch"));
 		assertEquals(m.level.getGameTime() - 59, m.level.getBlockEntity(pos).getPersistentData().getDouble("hatchTempo"));
+		vars.EggSpeed = 0;
+		m.tick(1500);
+		// fermo, il segno resta 59 tick indietro: la lettura dello scanner non conta l'attesa
+		assertEquals(m.level.getGameTime() - 59, m.level.getBlockEntity(pos).getPersistentData().getDouble("hatchTempo"));
+		vars.EggSpeed = 10;
 		m.tick(1);
 		assertTrue(m.level.getBlockState(pos).isAir());
 		assertEquals(1, m.level.getEntitiesOfClass(MiniRavEntity.class, new AABB(pos)).size());

@@ -26,18 +26,27 @@ import net.cyromex.network.CyroMexModVariables;
 /** J6: i Grub crescono, si nutrono col clic del giocatore e schiudono un Ravenous o un Baby. */
 class GrubTest {
 	@Test
-	void nutritoInTutteLeFasiNasceUnBabyDiChiLoNutre() {
+	void nutritoInTutteLeFasiNasceUnBabyDiChiLoNutreSelvaticoSeEUscito() {
 		Mondo m = new Mondo();
 		CyroMexModVariables.MapVariables.get(m.level).EggSpeed = 25;
 		ServerPlayer p = m.giocatore(0, GameType.SURVIVAL, 3, 64, 0);
 		p.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.BEEF, 3));
+		ServerPlayer q = m.giocatore(0, GameType.SURVIVAL, 23, 64, 0);
+		q.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.BEEF, 3));
 		m.evoca(CyroMexModEntities.GRUB_PHASE_0.get(), 0.5, 64, 0.5);
+		m.evoca(CyroMexModEntities.GRUB_PHASE_0.get(), 20.5, 64, 0.5);
 		assertEquals(InteractionResult.SUCCESS, p.interactOn(aspetta(m, GrubPhase0Entity.class, 0), InteractionHand.MAIN_HAND));
+		q.interactOn(aspetta(m, GrubPhase0Entity.class, 20), InteractionHand.MAIN_HAND);
 		p.interactOn(aspetta(m, GrubPhase1Entity.class, 0), InteractionHand.MAIN_HAND);
+		q.interactOn(aspetta(m, GrubPhase1Entity.class, 20), InteractionHand.MAIN_HAND);
 		p.interactOn(aspetta(m, GrubPhase2Entity.class, 0), InteractionHand.MAIN_HAND);
+		q.interactOn(aspetta(m, GrubPhase2Entity.class, 20), InteractionHand.MAIN_HAND);
+		// chi ha nutrito il secondo esce prima della schiusa: quel Baby resta selvatico
+		m.server.getPlayerList().getPlayers().remove(q);
 		BabyRavenousEntity baby = aspetta(m, BabyRavenousEntity.class, 0);
 		assertTrue(baby.isTame());
 		assertTrue(baby.isOwnedBy(p));
+		assertFalse(aspetta(m, BabyRavenousEntity.class, 20).isTame());
 		assertTrue(p.getMainHandItem().isEmpty());
 		assertTrue(m.level.getEntitiesOfClass(CyroMexEntity.class, new AABB(-40, 0, -40, 40, 300, 40)).isEmpty());
 		m.tick(12);

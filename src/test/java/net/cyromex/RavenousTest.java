@@ -171,7 +171,7 @@ class RavenousTest {
 	}
 
 	@Test
-	void uccidendoAumentaYumEDeponeUnUovoMaIlBabyNonLoPuntaMai() {
+	void uccidendoAumentaYumEDeponeUnUovoMaIlBabyNonLoPuntaMaiNeNascondeAltrePrede() {
 		Mondo m = mondo();
 		CyroMexEntity rav = m.evoca(CyroMexModEntities.THE_RAVENOUS.get(), 0.5, 64, 0.5);
 		Villager v = m.evoca(EntityType.VILLAGER, 3.5, 64, 0.5);
@@ -199,6 +199,14 @@ class RavenousTest {
 				if (m.level.getBlockState(rav.blockPosition().offset(x, 0, z)).is(CyroMexModBlocks.RAV_EGG.get()))
 					uova++;
 		assertTrue(uova > 0);
+		// il Baby più vicino non nasconde un altro animale
+		rav.setNoAi(false);
+		baby.moveTo(rav.getX() - 4, rav.getY(), rav.getZ());
+		Wolf lontano = m.evoca(EntityType.WOLF, rav.getX() + 8, rav.getY(), rav.getZ());
+		lontano.setNoAi(true);
+		for (int i = 0; i < 100 && rav.getTarget() != lontano; i++)
+			m.tick(1);
+		assertSame(lontano, rav.getTarget());
 	}
 
 	@Test
