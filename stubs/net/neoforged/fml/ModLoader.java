@@ -117,7 +117,7 @@ public final class ModLoader {
 			for (String n : names)
 				try {
 					found.add(Class.forName(n.substring(0, n.length() - 6).replace('/', '.'), false, loader));
-				} catch (LinkageError absent) {
+				} catch (NoClassDefFoundError absent) {
 				}
 			return found;
 		} catch (IOException | ClassNotFoundException e) {

@@ -24,17 +24,13 @@ public class ItemRenderer {
 
 	public BakedModel getModel(ItemStack stack, @Nullable Level level, @Nullable LivingEntity entity, int seed) {
 		ResourceLocation id = BuiltInRegistries.ITEM.getKey(stack.getItem());
-		boolean custom = false;
 		try (InputStream in = ItemRenderer.class.getClassLoader().getResourceAsStream("assets/" + id.getNamespace() + "/models/item/" + id.getPath() + ".json")) {
-			if (in != null) {
-				JsonObject model = GsonHelper.parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-				custom = model.has("parent") && model.get("parent").getAsString().equals("builtin/entity");
-			}
+			JsonObject model = in == null ? new JsonObject() : GsonHelper.parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+			boolean custom = model.has("parent") && model.get("parent").getAsString().equals("builtin/entity");
+			return () -> custom;
 		} catch (IOException e) {
 			throw new IllegalStateException("Cannot read the model of " + id, e);
 		}
-		boolean customRenderer = custom;
-		return () -> customRenderer;
 	}
 
 	public BlockEntityWithoutLevelRenderer getBlockEntityRenderer() {
