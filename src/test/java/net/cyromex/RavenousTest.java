@@ -124,7 +124,7 @@ class RavenousTest {
 	@Test
 	void diNotteUnaLuceVicinaLoFaUrlareAlPiuUnaVoltaOgni200Tick() {
 		Mondo m = mondo();
-		fermo(m, CyroMexModEntities.THE_RAVENOUS.get(), 20.5);
+		CyroMexEntity rav = fermo(m, CyroMexModEntities.THE_RAVENOUS.get(), 20.5);
 		fermo(m, CyroMexModEntities.THE_RAVENOUS.get(), -20.5);
 		m.tick(1);
 		m.level.setBlock(new BlockPos(21, 64, 0), Blocks.TORCH.defaultBlockState(), 3);
@@ -137,6 +137,12 @@ class RavenousTest {
 		assertEquals(1, urli(m));
 		m.tick(1);
 		assertEquals(2, urli(m));
+		// Ricaricato, riparte da tickCount 0 coi dati salvati: l'attesa conta dall'ultimo urlo.
+		CyroMexEntity ricaricato = fermo(m, CyroMexModEntities.THE_RAVENOUS.get(), 20.5);
+		ricaricato.getPersistentData().putDouble("urloLuceUltimo", rav.getPersistentData().getDouble("urloLuceUltimo"));
+		rav.discard();
+		m.tick(240);
+		assertEquals(3, urli(m));
 		assertTrue(m.level.sounds.stream().filter(s -> s.sound().getLocation().getPath().contains("scream")).allMatch(s -> s.x() > 0));
 	}
 

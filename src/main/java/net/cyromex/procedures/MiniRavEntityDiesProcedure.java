@@ -2,6 +2,7 @@ package net.cyromex.procedures;
 
 import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.advancements.AdvancementProgress;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -23,9 +24,13 @@ public class MiniRavEntityDiesProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity, Entity sourceentity) {
 		if (entity == null || sourceentity == null)
 			return;
-		// The scream plays only on the client, through a local sound.
-		if (world instanceof Level _level && _level.isClientSide()) {
-			_level.playLocalSound(x, y, z, (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(new ResourceLocation("the_ravenous:screechscream")), SoundSource.HOSTILE, 1, 0.5f, false);
+		// The death scream: from the server to the players around, or as a local sound on the client.
+		if (world instanceof Level _level) {
+			if (!_level.isClientSide()) {
+				_level.playSound(null, BlockPos.containing(x, y, z), (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(new ResourceLocation("the_ravenous:screechscream")), SoundSource.HOSTILE, 1, 0.5f);
+			} else {
+				_level.playLocalSound(x, y, z, (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(new ResourceLocation("the_ravenous:screechscream")), SoundSource.HOSTILE, 1, 0.5f, false);
+			}
 		}
 		// The advancement is granted only when the dead Screecher has abilityblock set to 1 and a
 		// player killed it.

@@ -48,13 +48,13 @@ public class UrloSuDannoImprovvisoProcedure {
         if (RavUrloComune.staTrasformandosi(rav))
             return;
 
-        // Missing keys read as 0, so the first hit on a fresh entity falls in a window starting at
-        // tick 0.
+        // Missing keys read as 0, so the first hit on a fresh entity opens a new window. The window
+        // runs on game time, which goes on across a reload as the saved start does.
         double inizio = rav.getPersistentData().getDouble("dannoInizio");
         double somma = rav.getPersistentData().getDouble("dannoSomma");
         // Finestra scaduta: ricomincia il conteggio da qui.
-        if (rav.tickCount - inizio > FINESTRA) {
-            inizio = rav.tickCount;
+        if (rav.level().getGameTime() - inizio > FINESTRA) {
+            inizio = rav.level().getGameTime();
             somma = 0;
         }
         somma += event.getAmount();

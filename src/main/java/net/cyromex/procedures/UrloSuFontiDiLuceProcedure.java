@@ -52,11 +52,11 @@ public class UrloSuFontiDiLuceProcedure {
         // Cooldown: niente nuovo ingresso in coda prima di ATTESA tick dall'ultimo.
         double ultimo = rav.getPersistentData().getDouble("urloLuceUltimo");
         // A stored 0 means never triggered, so the first trigger is not delayed.
-        if (ultimo != 0 && rav.tickCount - ultimo < ATTESA)
+        if (ultimo != 0 && mondo.getGameTime() - ultimo < ATTESA)
             return;
 
         // The timestamp is written before queueing, so the cooldown starts from this tick.
-        rav.getPersistentData().putDouble("urloLuceUltimo", rav.tickCount);
+        rav.getPersistentData().putDouble("urloLuceUltimo", mondo.getGameTime());
         RavUrloComune.mettiInCoda(mondo, rav);
     }
 }
