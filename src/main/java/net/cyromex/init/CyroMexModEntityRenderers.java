@@ -1,6 +1,5 @@
 package net.cyromex.init;
 
-import net.minecraft.world.entity.EntityType;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.Mod;
@@ -27,22 +26,20 @@ import net.cyromex.client.renderer.Cyromex5Renderer;
 public class CyroMexModEntityRenderers {
 	@SubscribeEvent
 	public static void registerEntityRenderers(EntityRenderersEvent.RegisterRenderers event) {
-		// The raw EntityType cast removes the generic mismatch between the holder type and the
-		// renderer constructor.
-		event.registerEntityRenderer((EntityType) CyroMexModEntities.THE_RAVENOUS.get(), CyroMexRenderer::new);
-		event.registerEntityRenderer((EntityType) CyroMexModEntities.THE_RAVENOUS_1.get(), CyroMex1Renderer::new);
+		event.registerEntityRenderer(CyroMexModEntities.THE_RAVENOUS.get(), CyroMexRenderer::new);
+		event.registerEntityRenderer(CyroMexModEntities.THE_RAVENOUS_1.get(), CyroMex1Renderer::new);
 		// RAV_SCREAM is drawn by RavScreechRenderer, and THE_SCREECHER by MiniRavRenderer.
-		event.registerEntityRenderer((EntityType) CyroMexModEntities.RAV_SCREAM.get(), RavScreechRenderer::new);
-		event.registerEntityRenderer((EntityType) CyroMexModEntities.THE_SCREECHER.get(), MiniRavRenderer::new);
-		event.registerEntityRenderer((EntityType) CyroMexModEntities.THE_RAVENOUS_2.get(), CyroMex2Renderer::new);
-		event.registerEntityRenderer((EntityType) CyroMexModEntities.THE_RAVENOUS_3.get(), CyroMex3Renderer::new);
-		event.registerEntityRenderer((EntityType) CyroMexModEntities.THE_RAVENOUS_4.get(), CyroMex4Renderer::new);
-		event.registerEntityRenderer((EntityType) CyroMexModEntities.THE_RAVENOUS_5.get(), Cyromex5Renderer::new);
-		event.registerEntityRenderer((EntityType) CyroMexModEntities.THE_RAVENOUS_6.get(), CyroMex6Renderer::new);
-		event.registerEntityRenderer((EntityType) CyroMexModEntities.GRUB_PHASE_0.get(), GrubPhase0Renderer::new);
-		event.registerEntityRenderer((EntityType) CyroMexModEntities.GRUB_PHASE_1.get(), GrubPhase1Renderer::new);
-		event.registerEntityRenderer((EntityType) CyroMexModEntities.GRUB_PHASE_2.get(), GrubPhase2Renderer::new);
+		event.registerEntityRenderer(CyroMexModEntities.RAV_SCREAM.get(), RavScreechRenderer::new);
+		event.registerEntityRenderer(CyroMexModEntities.THE_SCREECHER.get(), MiniRavRenderer::new);
+		event.registerEntityRenderer(CyroMexModEntities.THE_RAVENOUS_2.get(), CyroMex2Renderer::new);
+		event.registerEntityRenderer(CyroMexModEntities.THE_RAVENOUS_3.get(), CyroMex3Renderer::new);
+		event.registerEntityRenderer(CyroMexModEntities.THE_RAVENOUS_4.get(), CyroMex4Renderer::new);
+		event.registerEntityRenderer(CyroMexModEntities.THE_RAVENOUS_5.get(), Cyromex5Renderer::new);
+		event.registerEntityRenderer(CyroMexModEntities.THE_RAVENOUS_6.get(), CyroMex6Renderer::new);
+		event.registerEntityRenderer(CyroMexModEntities.GRUB_PHASE_0.get(), GrubPhase0Renderer::new);
+		event.registerEntityRenderer(CyroMexModEntities.GRUB_PHASE_1.get(), GrubPhase1Renderer::new);
+		event.registerEntityRenderer(CyroMexModEntities.GRUB_PHASE_2.get(), GrubPhase2Renderer::new);
 		// An entity type left out of this list has no renderer on the client.
-		event.registerEntityRenderer((EntityType) CyroMexModEntities.BABY_RAVENOUS.get(), BabyRavenousRenderer::new);
+		event.registerEntityRenderer(CyroMexModEntities.BABY_RAVENOUS.get(), BabyRavenousRenderer::new);
 	}
 }

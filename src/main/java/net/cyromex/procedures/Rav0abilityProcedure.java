@@ -260,7 +260,7 @@ public class Rav0abilityProcedure {
 									// same way: 1.2 times the caster's horizontal look, plus 0.8
 									// up.
 									entityiterator.setDeltaMovement(new Vec3(entity.getLookAngle().x * 1.2,
-											(double) 0.8, entity.getLookAngle().z * 1.2));
+											0.8, entity.getLookAngle().z * 1.2));
 									// Amplifier 200 slows movement to nothing, so this works as a
 									// stun.
 									if (entityiterator instanceof LivingEntity _entity && !_entity.level().isClientSide())

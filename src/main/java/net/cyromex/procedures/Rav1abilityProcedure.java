@@ -13,7 +13,6 @@ import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -86,7 +85,7 @@ public class Rav1abilityProcedure {
 					entity.getPersistentData().putDouble("blockscreech", 0);
 				});
 			}
-			if (entity.getPersistentData().getDouble("blockscreech") == 1 || (!(entity instanceof LivingEntity _livEnt18 && _livEnt18.hasEffect((MobEffect) CyroMexModMobEffects.RAV_SCREAMCOOLDOWN.get())))) {
+			if (entity.getPersistentData().getDouble("blockscreech") == 1 || (!(entity instanceof LivingEntity _livEnt18 && _livEnt18.hasEffect(CyroMexModMobEffects.RAV_SCREAMCOOLDOWN.get())))) {
 				Vec3 _center = new Vec3(x, y, z);
 				// Every entity within 100 blocks, nearest first.
 				List<Entity> _entfound = world
@@ -115,7 +114,7 @@ public class Rav1abilityProcedure {
 								{
 								    // Cooldown of 80 ticks, shown without particles. It blocks the
 								    // scan above unless "blockscreech" is set.
-								    _entity.addEffect(new MobEffectInstance((MobEffect) CyroMexModMobEffects.RAV_SCREAMCOOLDOWN.get(),
+								    _entity.addEffect(new MobEffectInstance(CyroMexModMobEffects.RAV_SCREAMCOOLDOWN.get(),
 								        80, 0, false, false));
 								}
 
@@ -219,7 +218,7 @@ public class Rav1abilityProcedure {
 			// The first call that sees the flag set at tick 20 consumes it. Resetting it before
 			// the scan makes the wave land once per roar.
 			if (entity.getPersistentData().getDouble("screech") == 1) {
-				entity.getPersistentData().putDouble("screech", (0));
+				entity.getPersistentData().putDouble("screech", 0);
 				// Centered on the mob's current position, not on x, y, z. inflate(35) on a point
 				// gives a cube 70 blocks wide.
 				Vec3 _center = new Vec3((entity.getX()), (entity.getY()), (entity.getZ()));

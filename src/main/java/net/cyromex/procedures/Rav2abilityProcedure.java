@@ -13,7 +13,6 @@ import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -85,7 +84,7 @@ public class Rav2abilityProcedure {
 					entity.getPersistentData().putDouble("blockscreech", 0);
 				});
 			}
-			if (entity.getPersistentData().getDouble("blockscreech") == 1 || (!(entity instanceof LivingEntity _livEnt15 && _livEnt15.hasEffect((MobEffect) CyroMexModMobEffects.RAV_SCREAMCOOLDOWN.get())))) {
+			if (entity.getPersistentData().getDouble("blockscreech") == 1 || (!(entity instanceof LivingEntity _livEnt15 && _livEnt15.hasEffect(CyroMexModMobEffects.RAV_SCREAMCOOLDOWN.get())))) {
 				Vec3 _center = new Vec3(x, y, z);
 				// Every entity within 100 blocks, nearest first.
 				List<Entity> _entfound = world
@@ -114,7 +113,7 @@ public class Rav2abilityProcedure {
 								    !_entity.level().isClientSide())
 								{
 								    // Cooldown of 80 ticks, without particles.
-								    _entity.addEffect(new MobEffectInstance((MobEffect) CyroMexModMobEffects.RAV_SCREAMCOOLDOWN.get(),
+								    _entity.addEffect(new MobEffectInstance(CyroMexModMobEffects.RAV_SCREAMCOOLDOWN.get(),
 								        80, 0, false, false));
 								}
 
@@ -217,7 +216,7 @@ public class Rav2abilityProcedure {
 
 			// Consumed on the first call after tick 20, so the wave lands once per roar.
 			if (entity.getPersistentData().getDouble("screech") == 1) {
-				entity.getPersistentData().putDouble("screech", (0));
+				entity.getPersistentData().putDouble("screech", 0);
 				// Centered on the mob's current position. inflate(37.5) gives a cube 75 blocks
 				// wide, wider than the first variant's 70.
 				Vec3 _center = new Vec3((entity.getX()), (entity.getY()), (entity.getZ()));

@@ -50,7 +50,7 @@ public class Rav4abilityProcedure {
 		double screech = 0;
 		double i = 0;
 		double melee = 0;
-		double animace = 0;
+		double animation = 0;
 		if (entity.getPersistentData().getDouble("ability") == 0) {
 			if ((entity instanceof Mob _ent ? _ent.getTarget() : null) != null) {
 				if (world.getEntitiesOfClass(Player.class, AABB.ofSize(new Vec3(x, y, z), 6, 6, 6), e -> true).isEmpty()
@@ -89,13 +89,13 @@ public class Rav4abilityProcedure {
 							.sorted(Comparator.comparingDouble(_n -> _n.distanceToSqr(_center))).toList();
 					for (Entity entityiterator : _entfound) {
 						if ((entityiterator == (entity instanceof Mob _ent ? _ent.getTarget() : null) || entity.getPersistentData().getDouble("screechlockin") == 1)
-								& entity.getPersistentData().getDouble("screechstop") == 0) {
+								&& entity.getPersistentData().getDouble("screechstop") == 0) {
 							// Each matching entity rolls 1 to 800 and only 100 wins, so the chance
 							// is 1 in 800 per match. The roll is ignored when "screechlockin" is
 							// 1.
 							screech = Mth.nextInt(RandomSource.create(), 1, 800);
 							if ((screech == 100 || entity.getPersistentData().getDouble("screechlockin") == 1)
-									& entity.getPersistentData().getDouble("screechability") == 0) {
+									&& entity.getPersistentData().getDouble("screechability") == 0) {
 								if (RavUrloComune.puoUrlare(entity)) {
 									// The 80-tick cooldown outlasts the 40-tick lock, so an
 									// unforced screech cannot start again before tick 80.

@@ -125,12 +125,12 @@ public class Rav5abilityProcedure {
 											// A null player makes the server send the sound to
 											// every nearby player.
 											_level.playSound(null, BlockPos.containing(x, y, z),
-													(net.minecraft.sounds.SoundEvent) BuiltInRegistries.SOUND_EVENT
+													BuiltInRegistries.SOUND_EVENT
 															.get(new ResourceLocation("the_ravenous:ravenousscream1")),
 													SoundSource.NEUTRAL, 3, 1);
 										} else {
 											_level.playLocalSound(x, y, z,
-													(net.minecraft.sounds.SoundEvent) BuiltInRegistries.SOUND_EVENT
+													BuiltInRegistries.SOUND_EVENT
 															.get(new ResourceLocation("the_ravenous:ravenousscream1")),
 													SoundSource.NEUTRAL, 3, 1, false);
 										}
@@ -139,12 +139,12 @@ public class Rav5abilityProcedure {
 									if (world instanceof Level _level) {
 										if (!_level.isClientSide()) {
 											_level.playSound(null, BlockPos.containing(x, y, z),
-													(net.minecraft.sounds.SoundEvent) BuiltInRegistries.SOUND_EVENT
+													BuiltInRegistries.SOUND_EVENT
 															.get(new ResourceLocation("the_ravenous:ravenous_scream2")),
 													SoundSource.NEUTRAL, 3, 1);
 										} else {
 											_level.playLocalSound(x, y, z,
-													(net.minecraft.sounds.SoundEvent) BuiltInRegistries.SOUND_EVENT
+													BuiltInRegistries.SOUND_EVENT
 															.get(new ResourceLocation("the_ravenous:ravenous_scream2")),
 													SoundSource.NEUTRAL, 3, 1, false);
 										}
@@ -177,7 +177,7 @@ public class Rav5abilityProcedure {
 							// are cleared at tick 240, and only then can the forced trigger fire
 							// again.
 							CyroMexMod.queueServerWork(40, () -> {
-								if (entity.getPersistentData().getBoolean("abilitiess") == true) {
+								if (entity.getPersistentData().getBoolean("abilitiess")) {
 									entity.getPersistentData().putBoolean("abilitiess", false);
 								}
 								entity.getPersistentData().putDouble("screechability", 0);
@@ -185,7 +185,7 @@ public class Rav5abilityProcedure {
 								entity.getPersistentData().putDouble("screechstop", 0);
 								entity.getPersistentData().putDouble("ravenousstop", 0);
 								CyroMexMod.queueServerWork(200, () -> {
-									if (entity.getPersistentData().getBoolean("screechcd") == true) {
+									if (entity.getPersistentData().getBoolean("screechcd")) {
 										entity.getPersistentData().putBoolean("screechcd", false);
 										entity.getPersistentData().putDouble("screechlockincd", 0);
 									}

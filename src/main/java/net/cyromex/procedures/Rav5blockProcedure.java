@@ -88,11 +88,11 @@ public class Rav5blockProcedure {
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
 							_level.playSound(null, BlockPos.containing(x, y, z),
-									(net.minecraft.sounds.SoundEvent) BuiltInRegistries.SOUND_EVENT
+									BuiltInRegistries.SOUND_EVENT
 											.get(new ResourceLocation("block.rooted_dirt.hit")),
 									SoundSource.NEUTRAL, 1, 1);
 						} else {
-							_level.playLocalSound(x, y, z, (net.minecraft.sounds.SoundEvent) BuiltInRegistries.SOUND_EVENT
+							_level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT
 									.get(new ResourceLocation("block.rooted_dirt.hit")), SoundSource.NEUTRAL, 1, 1, false);
 						}
 					}
@@ -105,11 +105,11 @@ public class Rav5blockProcedure {
 					if (world instanceof Level _level) {
 						if (!_level.isClientSide()) {
 							_level.playSound(null, BlockPos.containing(x, y, z),
-									(net.minecraft.sounds.SoundEvent) BuiltInRegistries.SOUND_EVENT
+									BuiltInRegistries.SOUND_EVENT
 											.get(new ResourceLocation("block.rooted_dirt.break")),
 									SoundSource.NEUTRAL, 1, 1);
 						} else {
-							_level.playLocalSound(x, y, z, (net.minecraft.sounds.SoundEvent) BuiltInRegistries.SOUND_EVENT
+							_level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT
 									.get(new ResourceLocation("block.rooted_dirt.break")), SoundSource.NEUTRAL, 1, 1, false);
 						}
 					}

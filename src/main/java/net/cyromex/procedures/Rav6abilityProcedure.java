@@ -13,7 +13,6 @@ import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -74,7 +73,7 @@ public class Rav6abilityProcedure {
 						entity.getPersistentData().putDouble("screechlockincd", 1);
 						entity.getPersistentData().putDouble("screechlockin", 1);
 						entity.getPersistentData().putDouble("blockscreech", 1);
-						entity.getPersistentData().putBoolean("screechcd", (true));
+						entity.getPersistentData().putBoolean("screechcd", true);
 						// "blockscreech" is still 1 for the check below in this same call, which
 						// lets the forced screech skip the cooldown effect. It clears one tick
 						// later.
@@ -85,13 +84,13 @@ public class Rav6abilityProcedure {
 				}
 			}
 			if (entity.getPersistentData().getDouble("blockscreech") == 1 || !(entity instanceof LivingEntity && ((LivingEntity) entity)
-					.hasEffect((MobEffect) CyroMexModMobEffects.RAV_SCREAMCOOLDOWN.get()))) {
+					.hasEffect(CyroMexModMobEffects.RAV_SCREAMCOOLDOWN.get()))) {
 				{
 					Vec3 _center = new Vec3(x, y, z);
 					List<Entity> _entfound = world.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(100), e -> true).stream()
 							.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center))).toList();
 					for (Entity entityiterator : _entfound) {
-						if ((entityiterator == (entity instanceof Mob _entUseORg ? _entUseORg.getTarget() : null)
+						if ((entityiterator == (entity instanceof Mob _mobEnt ? _mobEnt.getTarget() : null)
 								|| entity.getPersistentData().getDouble("screechlockin") == 1)
 								&& entity.getPersistentData().getDouble("screechstop") == 0) {
 							// A 1-in-800 roll for each matching entity in each call, unless the
@@ -104,10 +103,7 @@ public class Rav6abilityProcedure {
 									// unforced screeches while it is active.
 									if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 										_entity.addEffect(new MobEffectInstance(CyroMexModMobEffects.RAV_SCREAMCOOLDOWN.get(), 60, 0, false, false));
-									{
-										boolean _setval = (boolean) (true);
-										entity.getPersistentData().putBoolean("abilitiess", _setval);
-									}
+									entity.getPersistentData().putBoolean("abilitiess", true);
 									entity.getPersistentData().putDouble("screechlockin", 0);
 									entity.getPersistentData().putDouble("screechability", 1);
 									// Setting "screechability" and "screechstop" fails the
@@ -187,10 +183,7 @@ public class Rav6abilityProcedure {
 									// new roll becomes possible once the 60-tick effect ends.
 									CyroMexMod.queueServerWork(40, () -> {
 										if (entity.getPersistentData().getBoolean("abilitiess")) {
-											{
-												boolean _setval = (boolean) (false);
-												entity.getPersistentData().putBoolean("abilitiess", _setval);
-											}
+											entity.getPersistentData().putBoolean("abilitiess", false);
 										}
 										entity.getPersistentData().putDouble("screechability", 0);
 										entity.getPersistentData().putDouble("meleelock", 0);
@@ -225,11 +218,11 @@ public class Rav6abilityProcedure {
 					for (Entity entityiterator : _entfound) {
 						// Hits the target or any other living entity, never the entity itself,
 						// MiniRav or BabyRavenous.
-						if ((entityiterator == (entity instanceof Mob _entUseORg0 ? _entUseORg0.getTarget() : null)
+						if ((entityiterator == (entity instanceof Mob _mobEnt ? _mobEnt.getTarget() : null)
 								|| (entityiterator instanceof LivingEntity && entityiterator != entity))
 								&& (!(entityiterator instanceof MiniRavEntity || entityiterator instanceof BabyRavenousEntity))) {
 							entityiterator.hurt(new DamageSource(world.registryAccess().registryOrThrow(Registries.DAMAGE_TYPE)
-									.getHolderOrThrow(DamageTypes.MOB_ATTACK_NO_AGGRO), (Entity) null, entity), 24);
+									.getHolderOrThrow(DamageTypes.MOB_ATTACK_NO_AGGRO), null, entity), 24);
 							// Knocks victims along the horizontal look direction at double
 							// strength, with a fixed 0.8 upward push.
 							entityiterator.setDeltaMovement(new Vec3(entity.getLookAngle().x * 2, 0.8, entity.getLookAngle().z * 2));

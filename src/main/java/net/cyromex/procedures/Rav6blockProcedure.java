@@ -48,10 +48,7 @@ public class Rav6blockProcedure {
 								.is(BlockTags.create(new ResourceLocation("minecraft:screech_blocks")))) {
 							if (world.getBlockFloorHeight(
 									BlockPos.containing(entity.getX() + sx, entity.getY() + sy, entity.getZ() + sz)) > 0) {
-								{
-									double _setval = (double) (1);
-									entity.getPersistentData().putDouble("blockbreakCD", _setval);
-								}
+								entity.getPersistentData().putDouble("blockbreakCD", 1);
 							}
 						}
 						sz = sz + 1;
@@ -101,25 +98,16 @@ public class Rav6blockProcedure {
 									false);
 						}
 					}
-					{
-						double _setval = (double) (1);
-						// The break request is consumed further down in this same call, after the
-						// counter resets to 0.
-						entity.getPersistentData().putDouble("breakblockprocedure", _setval);
-					}
-					{
-						double _setval = (double) (0);
-						entity.getPersistentData().putDouble("blockbreak", _setval);
-					}
+					// The break request is consumed further down in this same call, after the
+					// counter resets to 0.
+					entity.getPersistentData().putDouble("breakblockprocedure", 1);
+					entity.getPersistentData().putDouble("blockbreak", 0);
 				} else {
 					RavRompi.rinuncia(entity);
 				}
 			}
 			if (entity.getPersistentData().getDouble("breakblockprocedure") == 1) {
-				{
-					double _setval = (double) (0);
-					entity.getPersistentData().putDouble("breakblockprocedure", _setval);
-				}
+				entity.getPersistentData().putDouble("breakblockprocedure", 0);
 				// The dig box depends on height relative to the target. At equal height it clears
 				// offsets 0..5. Below the target it clears 1..6 and keeps the floor. Above the
 				// target it clears −1..3 and digs downward. The comparison is exact on doubles.

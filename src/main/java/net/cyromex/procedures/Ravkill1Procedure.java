@@ -14,7 +14,6 @@ import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.block.Block;
 import net.cyromex.CyroMexMod;
 import net.cyromex.init.CyroMexModBlocks;
 
@@ -43,7 +42,7 @@ public class Ravkill1Procedure {
 
 		// There is a 25% chance on every kill, whatever the victim, including kills that add no
 		// yum.
-		if (Math.random() < (double) (1 * 0.25)) {
+		if (Math.random() < 0.25) {
 			// The killer stays stopped for 80 ticks in total: 40 before the egg and 40 after.
 			sourceentity.getPersistentData().putDouble("ravenousstop", 1);
 			sourceentity.getPersistentData().putDouble("ravewalk", 1);
@@ -63,7 +62,7 @@ public class Ravkill1Procedure {
 				// UovoDove.vaBene, no egg is placed, but the flags are still cleared.
 				BlockPos dove = UovoDove.vaBene(world, davanti) ? davanti : (UovoDove.vaBene(world, sottoIPiedi) ? sottoIPiedi : null);
 				if (dove != null)
-					world.setBlock(dove, ((Block) CyroMexModBlocks.RAV_EGG.get()).defaultBlockState(), 3);
+					world.setBlock(dove, CyroMexModBlocks.RAV_EGG.get().defaultBlockState(), 3);
 				CyroMexMod.queueServerWork(40, () -> {
 					sourceentity.getPersistentData().putDouble("ravenousstop", 0);
 					sourceentity.getPersistentData().putDouble("ravewalk", 0);
