@@ -40,7 +40,7 @@ import net.cyromex.network.CyroMexModVariables;
 public class RavenousCommand {
 
 	/** Tetto superiore di /ravenous spawn. */
-	private static final int MASSIMO = 1000;
+	private static final int SPAWN_MASSIMO = 1000;
     
     /** Tetto superiore di /ravenous EggScreechGrubSpeed. */
 	private static final int VELOCITA_MASSIMA = 25;
@@ -57,9 +57,9 @@ public class RavenousCommand {
 		event.getDispatcher().register(Commands.literal("ravenous")
 			.requires(s -> s.hasPermission(2))
                 .then(Commands.literal("spawn")
-                    .executes(RavenousCommand::mostra)
-                        .then(Commands.argument("percentuale", IntegerArgumentType.integer(0, MASSIMO))
-				            .executes(ctx -> imposta(ctx, IntegerArgumentType.getInteger(ctx, "percentuale")))))
+                    .executes(RavenousCommand::mostraSpawn)
+                        .then(Commands.argument("percentuale", IntegerArgumentType.integer(0, SPAWN_MASSIMO))
+				            .executes(ctx -> impostaSpawn(ctx, IntegerArgumentType.getInteger(ctx, "percentuale")))))
                 .then(Commands.literal("EggScreechGrubSpeed")
                     .executes(RavenousCommand::mostraVelocita)
                         .then(Commands.argument("volte", IntegerArgumentType.integer(0, VELOCITA_MASSIMA))
@@ -180,7 +180,7 @@ public class RavenousCommand {
 	}
 
 	/** Mostra la frequenza di spawn naturale corrente. */
-	private static int mostra(CommandContext<CommandSourceStack> ctx) {
+	private static int mostraSpawn(CommandContext<CommandSourceStack> ctx) {
 		Level world = ctx.getSource().getUnsidedLevel();
 		int percentuale = (int) CyroMexModVariables.MapVariables.get(world).RavSpawnRate;
 		ctx.getSource().sendSuccess(() -> Component.literal("Ravenous spawn rate: " + percentuale + "% (100 = normal)"), false);
@@ -188,7 +188,7 @@ public class RavenousCommand {
 	}
 
 	/** Applica la nuova frequenza di spawn naturale. */
-	private static int imposta(CommandContext<CommandSourceStack> ctx, int percentuale) {
+	private static int impostaSpawn(CommandContext<CommandSourceStack> ctx, int percentuale) {
 		Level world = ctx.getSource().getUnsidedLevel();
 		CyroMexModVariables.MapVariables.get(world).RavSpawnRate = percentuale;
 		CyroMexModVariables.MapVariables.get(world).syncData(world);

@@ -416,10 +416,10 @@ public class BabyRavenousEntity extends TamableAnimal implements GeoEntity {
 		 // patrol.
 		 if (inMano.isEmpty() && !giocatore.isShiftKeyDown() && isOwnedBy(giocatore)) {
 			 if (!level().isClientSide()) {
-				 boolean ora = !this.entityData.get(PATTUGLIA);
-				 this.entityData.set(PATTUGLIA, ora);
+				 boolean inPattuglia = !this.entityData.get(PATTUGLIA);
+				 this.entityData.set(PATTUGLIA, inPattuglia);
 				 getNavigation().stop();
-				 giocatore.displayClientMessage(net.minecraft.network.chat.Component.literal(ora ? "Mode: patrol" : "Mode: follow"), true);
+				 giocatore.displayClientMessage(net.minecraft.network.chat.Component.literal(inPattuglia ? "Mode: patrol" : "Mode: follow"), true);
 			 }
 			 return net.minecraft.world.InteractionResult.sidedSuccess(level().isClientSide());
 		 }

@@ -265,23 +265,23 @@ public class FetusCicloProcedure {
 		// Stored as doubles, cast to int for the DataTracker.
 		int nutrite = (int) fetus.getPersistentData().getDouble(NUTRITE);
 		int segnate = (int) fetus.getPersistentData().getDouble(SEGNATE);
-		boolean ora = fetus.getPersistentData().getDouble(NUTRITA) == 1.0;
-		boolean senza = fetus.getPersistentData().getDouble(SENZA_SCELTA) == 1.0;
+		boolean nutritaOra = fetus.getPersistentData().getDouble(NUTRITA) == 1.0;
+		boolean senzaScelta = fetus.getPersistentData().getDouble(SENZA_SCELTA) == 1.0;
 		if (fase == 0) {
 			fetus.getEntityData().set(GrubPhase0Entity.FASI_NUTRITE, nutrite);
 			fetus.getEntityData().set(GrubPhase0Entity.FASI_SEGNATE, segnate);
-			fetus.getEntityData().set(GrubPhase0Entity.NUTRITA_ORA, ora);
-			fetus.getEntityData().set(GrubPhase0Entity.SENZA_SCELTA, senza);
+			fetus.getEntityData().set(GrubPhase0Entity.NUTRITA_ORA, nutritaOra);
+			fetus.getEntityData().set(GrubPhase0Entity.SENZA_SCELTA, senzaScelta);
 		} else if (fase == 1) {
 			fetus.getEntityData().set(GrubPhase1Entity.FASI_NUTRITE, nutrite);
 			fetus.getEntityData().set(GrubPhase1Entity.FASI_SEGNATE, segnate);
-			fetus.getEntityData().set(GrubPhase1Entity.NUTRITA_ORA, ora);
-			fetus.getEntityData().set(GrubPhase1Entity.SENZA_SCELTA, senza);
+			fetus.getEntityData().set(GrubPhase1Entity.NUTRITA_ORA, nutritaOra);
+			fetus.getEntityData().set(GrubPhase1Entity.SENZA_SCELTA, senzaScelta);
 		} else {
 			fetus.getEntityData().set(GrubPhase2Entity.FASI_NUTRITE, nutrite);
 			fetus.getEntityData().set(GrubPhase2Entity.FASI_SEGNATE, segnate);
-			fetus.getEntityData().set(GrubPhase2Entity.NUTRITA_ORA, ora);
-			fetus.getEntityData().set(GrubPhase2Entity.SENZA_SCELTA, senza);
+			fetus.getEntityData().set(GrubPhase2Entity.NUTRITA_ORA, nutritaOra);
+			fetus.getEntityData().set(GrubPhase2Entity.SENZA_SCELTA, senzaScelta);
 		}
 	}
 

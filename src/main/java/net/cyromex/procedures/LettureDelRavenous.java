@@ -59,9 +59,9 @@ public class LettureDelRavenous implements Letture.Lettore {
      * The texture is read from the_ravenous:textures/gui/ramo/<png>.png. Width, height and scale
      * are passed on unchanged.
      */
-    private static void figura(String nome, String png, int largo, int alto, float uova) {
+    private static void figura(String nome, String png, int largo, int alto, float scala) {
         FigureDelRamo.registra(nome,
-            new ResourceLocation("the_ravenous", "textures/gui/ramo/" + png + ".png"), largo, alto, uova);
+            new ResourceLocation("the_ravenous", "textures/gui/ramo/" + png + ".png"), largo, alto, scala);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class LettureDelRavenous implements Letture.Lettore {
         if (fase >= 0) {
             boolean senzaScelta = leggiBool(e, fase, false);
             boolean nutritaOra = leggiBool(e, fase, true);
-            int nutrite = leggiInt(e, fase);
+            int nutrite = leggiNutrite(e, fase);
 
             righe.add(titolo("Grub - phase " + (fase + 1) + " of 3"));
             righe.add(conto(fase < 2 ? "Next phase in" : "Hatches in",
@@ -192,10 +192,10 @@ public class LettureDelRavenous implements Letture.Lettore {
             return righe;
         }
 
-        String rav = faseravenous(e);
-        if (rav != null) {
+        String faseRav = faseravenous(e);
+        if (faseRav != null) {
             righe.add(titolo("The Ravenous"));
-            righe.add(dato("Phase", rav));
+            righe.add(dato("Phase", faseRav));
             righe.add(dato("Right now", umore((int) e.getPersistentData().getDouble("rumoreLivello"))));
             righe.add(nota("Changes phase below half health."));
             return righe;
@@ -211,7 +211,7 @@ public class LettureDelRavenous implements Letture.Lettore {
         return e.getEntityData().get(k);
     }
 
-    private static int leggiInt(Entity e, int fase) {
+    private static int leggiNutrite(Entity e, int fase) {
         EntityDataAccessor<Integer> k = fase == 0 ? GrubPhase0Entity.FASI_NUTRITE
                 : fase == 1 ? GrubPhase1Entity.FASI_NUTRITE : GrubPhase2Entity.FASI_NUTRITE;
         return e.getEntityData().get(k);
@@ -247,9 +247,9 @@ public class LettureDelRavenous implements Letture.Lettore {
      * Every level of 3 or higher reads as hunting. Zero and negative levels read as calm.
      */
     private static String umore(int livello) {
-        if (livello >= 3) return "HUNTING YOU - it knows where you are";
-        if (livello == 2) return "running to a noise";
-        if (livello == 1) return "walking to a noise";
+        if (livello >= RumoreProcedure.ADDOSSO) return "HUNTING YOU - it knows where you are";
+        if (livello == RumoreProcedure.CORRE) return "running to a noise";
+        if (livello == RumoreProcedure.CAMMINA) return "walking to a noise";
         return "calm - it has heard nothing";
     }
 
@@ -316,9 +316,9 @@ public class LettureDelRavenous implements Letture.Lettore {
         int fase = fasegrub(e);
         if (fase >= 0) {
             boolean senzaScelta = leggiBool(e, fase, false);
-            int nutrite = leggiInt(e, fase);
+            int nutrite = leggiNutrite(e, fase);
             // Bit i of segnate is set when phase i was marked as fed. For example, 0b101 means
-            // phases 1 and 3 were fed.
+            // phases 0 and 2 (grub1 and grub3) were fed.
             int segnate = leggiSegnate(e, fase);
 
             StringBuilder ramo = new StringBuilder();

@@ -41,11 +41,11 @@ public class RavRompi {
 			return false;
 		// Returns on the first hit, so the lowest layers are checked first and most calls stop
 		// early.
-		for (int qh = 0; qh < altezza; qh++) {
-			for (int[] q : caselle) {
+		for (int piano = 0; piano < altezza; piano++) {
+			for (int[] casella : caselle) {
 				// The fractional position is rounded down per block. A height above 0 means the
 				// block has a collision surface, so air and non-colliding blocks are ignored.
-				if (mondo.getBlockFloorHeight(BlockPos.containing(rav.getX() + q[0], rav.getY() + qh, rav.getZ() + q[1])) > 0)
+				if (mondo.getBlockFloorHeight(BlockPos.containing(rav.getX() + casella[0], rav.getY() + piano, rav.getZ() + casella[1])) > 0)
 					return true;
 			}
 		}

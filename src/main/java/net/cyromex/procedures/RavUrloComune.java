@@ -51,14 +51,14 @@ public class RavUrloComune {
 	 * Vero se il Rav sta trasformandosi (stfu == 1, erm == 0) oppure, con
 	 * stfu == 0, ha meta' vita o meno. La fase 6 non evolve mai.
 	 */
-	public static boolean staPerEvolvere(Entity p) {
+	public static boolean staPerEvolvere(Entity rav) {
 		// A null entity or phase 6 is never treated as about to evolve.
-		if (p == null || p instanceof CyroMex6Entity)
+		if (rav == null || rav instanceof CyroMex6Entity)
 			return false;
-		if (p.getPersistentData().getDouble("stfu") == 1 && p.getPersistentData().getDouble("erm") == 0)
+		if (rav.getPersistentData().getDouble("stfu") == 1 && rav.getPersistentData().getDouble("erm") == 0)
 			return true;
 		// For example, with max health 100, this is true at 50 or below, but only while stfu is 0.
-		return p.getPersistentData().getDouble("stfu") == 0 && p instanceof LivingEntity _lbe && _lbe.getHealth() <= _lbe.getMaxHealth() / 2;
+		return rav.getPersistentData().getDouble("stfu") == 0 && rav instanceof LivingEntity _lbe && _lbe.getHealth() <= _lbe.getMaxHealth() / 2;
 	}
 
 	/** Fa partire l'urlo della propria fase, se il Rav non ha gia' un bersaglio. */
@@ -110,21 +110,21 @@ public class RavUrloComune {
 	}
 
 	/** Sta trasformandosi (stfu == 1, erm == 0)? La fase 6 mai. */
-	public static boolean staTrasformandosi(Entity prod) {
-		if (prod == null || prod instanceof CyroMex6Entity)
+	public static boolean staTrasformandosi(Entity rav) {
+		if (rav == null || rav instanceof CyroMex6Entity)
 			return false;
-		return prod.getPersistentData().getDouble("stfu") == 1 && prod.getPersistentData().getDouble("erm") == 0;
+		return rav.getPersistentData().getDouble("stfu") == 1 && rav.getPersistentData().getDouble("erm") == 0;
 	}
 
 	/**
 	 * Non urla mentre si trasforma; se sta per evolvere urla solo per una
 	 * ferita.
 	 */
-	public static boolean puoUrlare(Entity prod) {
-		if (staTrasformandosi(prod))
+	public static boolean puoUrlare(Entity rav) {
+		if (staTrasformandosi(rav))
 			return false;
 		// While about to evolve, only a pending wound mark allows a screech.
-		return !staPerEvolvere(prod) || daFerita(prod);
+		return !staPerEvolvere(rav) || daFerita(rav);
 	}
 
 	public static boolean daFerita(Entity rav) {
@@ -166,7 +166,7 @@ public class RavUrloComune {
 			if (e instanceof MiniRavEntity || e instanceof BabyRavenousEntity)
 				continue;
 			// Amplifier 200 makes slowness level 201, which is effectively a full stop for 80
-			// ticks (4 s). No particles or icon ambience are shown.
+			// ticks (4 s). The effect is not ambient and shows no particles or icon.
 			e.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, STUN_FERITA, 200, false, false));
 		}
 	}

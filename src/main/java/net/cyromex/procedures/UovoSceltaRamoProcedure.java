@@ -45,14 +45,14 @@ public class UovoSceltaRamoProcedure {
 
     // Conta le sei facce adiacenti: con facce del tag >= FACCE_NECESSARIE → "abbastanza" → Grub.
     private static boolean abbastanzaBlocchi(LevelAccessor world, BlockPos centro) {
-        int esposte = 0;
+        int facceNelTag = 0;
         // Only the six face neighbours count, never diagonals. With a threshold of 5, the Grub
         // needs at least 5 of the 6 faces in the tag.
         for (Direction d : Direction.values()) {
             if (world.getBlockState(centro.relative(d)).is(tag()))
-                esposte++;
+                facceNelTag++;
         }
-        return esposte >= FACCE_NECESSARIE;
+        return facceNelTag >= FACCE_NECESSARIE;
     }
 
     private static TagKey<Block> tag() {

@@ -28,7 +28,7 @@ import net.cyromex.procedures.CyroMexNaturalEntitySpawningConditionProcedure;
  * <p>
  * La posizione è scelta a caso tra {@link #RAGGIO_MIN} e {@link #RAGGIO_MAX}
  * blocchi dal giocatore, sulla superficie, in un chunk caricato e con due
- * blocchi d'aria sopra un blocco solido; poi vanno rispettate le condizioni
+ * blocchi d'aria sopra un blocco che non è aria; poi vanno rispettate le condizioni
  * di spawn naturale della creatura. Per lo Screecher c'è inoltre un cap locale
  * di {@link #MAX_SCREECHER_VICINI} attorno al punto di spawn.
  */
@@ -40,13 +40,13 @@ public class RavSpawnRateSpawner {
 	private static final int RAGGIO_MIN = 24;
 	/** Raggio massimo dal giocatore in cui si prova lo spawn. */
 	private static final int RAGGIO_MAX = 48;
-	/** Numero massimo di {@code MiniRavEntity} tollerate nel box di lato {@link #RAGGIO_CONTEGGIO_SCREECHER} attorno al punto di spawn. */
+	/** Numero massimo di {@code MiniRavEntity} tollerate nel box di lato {@link #LATO_CONTEGGIO_SCREECHER} attorno al punto di spawn. */
 	private static final int MAX_SCREECHER_VICINI = 6;
 	/**
 	 * AABB.ofSize takes full edge lengths centred on the point, so this covers ±64 blocks on each
 	 * axis.
 	 */
-	private static final double RAGGIO_CONTEGGIO_SCREECHER = 128.0;
+	private static final double LATO_CONTEGGIO_SCREECHER = 128.0;
 
 	/**
 	 * Shared by all levels and never reset. It advances once per server tick.
@@ -100,7 +100,7 @@ public class RavSpawnRateSpawner {
 			return;
 		// Cap locale: troppi Screecher attorno al punto di spawn, niente spawn.
 		if (livello.getEntitiesOfClass(MiniRavEntity.class, AABB.ofSize(new Vec3(pos.getX(), pos.getY(), pos.getZ()),
-				RAGGIO_CONTEGGIO_SCREECHER, RAGGIO_CONTEGGIO_SCREECHER, RAGGIO_CONTEGGIO_SCREECHER), e -> true).size() >= MAX_SCREECHER_VICINI)
+				LATO_CONTEGGIO_SCREECHER, LATO_CONTEGGIO_SCREECHER, LATO_CONTEGGIO_SCREECHER), e -> true).size() >= MAX_SCREECHER_VICINI)
 			return;
 		CyroMexModEntities.THE_SCREECHER.get().spawn(livello, pos, MobSpawnType.NATURAL);
 	}
@@ -119,7 +119,8 @@ public class RavSpawnRateSpawner {
 		// the air checks below.
 		int y = livello.getHeight(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, x, z);
 		BlockPos pos = new BlockPos(x, y, z);
-		// Rejects columns with no solid ground under the surface point.
+		// Rejects columns with air under the surface point. Only air is rejected, so a fluid there
+		// passes.
 		if (livello.getBlockState(pos.below()).isAir())
 			return null;
 		if (!livello.getBlockState(pos).isAir() || !livello.getBlockState(pos.above()).isAir())
