@@ -55,7 +55,7 @@ public class MiniRavEntity extends Monster implements GeoEntity {
 	private static final int TICK_URLO = 40;
 	private static final int TICK_MORSO = 10;
 	/** Forza del richiamo, quanto un'esplosione. */
-	private static final int VOLUME_URLO = 12;
+	private static final int VOLUME_URLO = RumoreProcedure.ESPLOSIONE;
 
 	private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
 	private int tickCarica;

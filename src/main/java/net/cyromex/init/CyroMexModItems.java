@@ -70,12 +70,9 @@ public class CyroMexModItems {
 	public static final DeferredHolder<Item, Item> GRUB_PHASE_2_SPAWN_EGG = REGISTRY.register("grub_phase_2_spawn_egg",
 			() -> new DeferredSpawnEggItem(CyroMexModEntities.GRUB_PHASE_2, GELATINA, BEIGE_RAVENOUS,
 					new Item.Properties()));
-	/**
-	 * The first colour is the same value as BEIGE_RAVENOUS, written as a literal.
-	 */
 	public static final DeferredHolder<Item, Item> BABY_RAVENOUS_SPAWN_EGG = REGISTRY.register("baby_ravenous_spawn_egg",
 			() -> new DeferredSpawnEggItem(CyroMexModEntities.BABY_RAVENOUS,
-					13346177, 12292463,
+					BEIGE_RAVENOUS, 12292463,
 					new Item.Properties()));
 	public static final DeferredHolder<Item, Item> RAVENOUS_TROPHY = REGISTRY
 			.register(CyroMexModBlocks.RAVENOUS_TROPHY.getId().getPath(), () -> new RavenousTrophyDisplayItem(

@@ -38,7 +38,7 @@ public class CambioFaseImmunitaProcedure {
 		if (!perdono) return;
 		// LOWEST priority lets other handlers adjust the amount first. At 5 HP a 12-damage hit
 		// becomes 4. At 1 HP or less it becomes 0.
-		float massimo = rav.getHealth() - 1.0F;
+		float massimo = rav.getHealth() - VITA_MINIMA;
 		event.setAmount(Math.min(event.getAmount(), Math.max(0.0F, massimo)));
 	}
 }

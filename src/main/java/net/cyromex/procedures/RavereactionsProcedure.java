@@ -16,9 +16,9 @@ public class RavereactionsProcedure {
 			return;
 		LivingEntity bersaglio = entity instanceof Mob _mob ? _mob.getTarget() : null;
 		double rumore = entity.getPersistentData().getDouble("rumoreLivello");
-		double corre = bersaglio != null || rumore >= 2 ? 1 : 0;
+		double corre = bersaglio != null || rumore >= RumoreProcedure.CORRE ? 1 : 0;
 		entity.getPersistentData().putDouble("aggro", bersaglio != null && bersaglio.isAlive() ? 1 : 0);
-		entity.getPersistentData().putDouble("ravenousaggro", bersaglio != null ? 6 : rumore >= 1 ? 3 : 0);
+		entity.getPersistentData().putDouble("ravenousaggro", bersaglio != null ? 6 : rumore >= RumoreProcedure.CAMMINA ? 3 : 0);
 		entity.getPersistentData().putDouble("ravbitch", corre);
 		entity.getPersistentData().putDouble("aggrowalk", corre);
 		// Bersaglio piu' di 4 blocchi sopra: l'abilita' lo azzera quando forza l'urlo.
