@@ -30,7 +30,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.cyromex.entity.BabyRavenousEntity;
 import net.cyromex.init.CyroMexModEntities;
 
-/** J7: il Baby Ravenous guarisce, cambia modo, mastica, rifiuta, raccoglie, urla e ha paura. */
+/** Il Baby Ravenous guarisce, cambia modo, mastica, rifiuta, raccoglie, urla e ha paura. */
 class BabyTest {
 	static class Mostro extends Monster {
 		Mostro(EntityType<Mostro> tipo, Level level) {

@@ -45,7 +45,7 @@ import net.cyromex.init.*;
 import software.bernie.geckolib.cache.object.GeoBone;
 import software.bernie.geckolib.renderer.layer.BlockAndItemGeoLayer;
 
-/** J11 e J9: caricato come client (renderer, particelle, scheda creativa) e lo stun. */
+/** Caricato come client (renderer, particelle, scheda creativa) e lo stun. */
 @SuppressWarnings({"rawtypes", "unchecked"})
 class ClientTest {
 	static final IEventBus BUS = ModLoader.load(true);

@@ -12,7 +12,7 @@ import net.cyromex.entity.CyroMexEntity;
 import net.cyromex.init.CyroMexModEntities;
 import net.cyromex.network.CyroMexModVariables;
 
-/** J1 e J2: /ravenous e /RavenousHeartSound_true|false, passando dal dispatcher come la console. */
+/** /ravenous e /RavenousHeartSound_true|false, passando dal dispatcher come la console. */
 class ComandiTest {
 	@Test
 	void spawnMostraImpostaERifiutaFuoriScala() {

@@ -20,7 +20,7 @@ import net.cyromex.entity.MiniRavEntity;
 import net.cyromex.init.CyroMexModBlocks;
 import net.cyromex.network.CyroMexModVariables;
 
-/** J8: l'uovo del Ravenous cova a giri di 600 / EggSpeed tick e schiude un Grub o uno Screecher; l'uovo nella notte. */
+/** L'uovo del Ravenous cova a giri di 600 / EggSpeed tick e schiude un Grub o uno Screecher; l'uovo nella notte. */
 class EggTest {
 	static class Bestia extends Animal {
 		Bestia(EntityType<Bestia> tipo, Level level) {

@@ -23,7 +23,7 @@ import net.cyromex.entity.GrubPhase2Entity;
 import net.cyromex.init.CyroMexModEntities;
 import net.cyromex.network.CyroMexModVariables;
 
-/** J6: i Grub crescono, si nutrono col clic del giocatore e schiudono un Ravenous o un Baby. */
+/** I Grub crescono, si nutrono col clic del giocatore e schiudono un Ravenous o un Baby. */
 class GrubTest {
 	@Test
 	void nutritoInTutteLeFasiNasceUnBabyDiChiLoNutreSelvaticoSeEUscito() {

@@ -31,7 +31,7 @@ import net.cyromex.init.CyroMexModMobEffects;
 import net.cyromex.init.CyroMexModParticleTypes;
 import net.cyromex.network.CyroMexModVariables;
 
-/** J3: le sette fasi del Ravenous, col server che gira e gli eventi del gioco. */
+/** Le sette fasi del Ravenous, col server che gira e gli eventi del gioco. */
 class RavenousTest {
 	@Test
 	void chiusoTraIBlocchiConIlBersaglioInAltoLiRompeDopoIlSuoConto() {

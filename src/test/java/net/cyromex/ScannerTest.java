@@ -25,7 +25,7 @@ import net.cyromex.init.CyroMexModBlocks;
 import net.cyromex.init.CyroMexModEntities;
 import net.cyromex.network.CyroMexModVariables;
 
-/** J10: il bio-scanner (stand-in) chiede le righe e il ramo a LettureDelRavenous, agganciato da CyroMexMod. */
+/** Il bio-scanner (stand-in) chiede le righe e il ramo a LettureDelRavenous, agganciato da CyroMexMod. */
 class ScannerTest {
 	static final BlockPos UOVO = new BlockPos(0, 64, 0);
 

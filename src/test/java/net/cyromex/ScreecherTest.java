@@ -26,7 +26,7 @@ import net.cyromex.init.CyroMexModItems;
 import net.cyromex.init.CyroMexModMobEffects;
 import net.cyromex.network.CyroMexModVariables;
 
-/** J5: lo Screecher e il Rav Scream, col server che gira e gli eventi del gioco. */
+/** Lo Screecher e il Rav Scream, col server che gira e gli eventi del gioco. */
 class ScreecherTest {
 	private static final AABB TUTTO = new AABB(-200, 0, -200, 200, 200, 200);
 

@@ -23,7 +23,7 @@ import net.cyromex.entity.MiniRavEntity;
 import net.cyromex.init.CyroMexModEntities;
 import net.cyromex.network.CyroMexModVariables;
 
-/** J4: le condizioni di spawn registrate dal loader e i tentativi in piu' di RavSpawnRateSpawner. */
+/** Le condizioni di spawn registrate dal loader e i tentativi in piu' di RavSpawnRateSpawner. */
 class SpawnTest {
 	private static boolean nasce(ServerLevel l, EntityType<?> tipo, int x, int y, int z) {
 		return SpawnPlacements.checkSpawnRules(tipo, l, MobSpawnType.NATURAL, new BlockPos(x, y, z), l.getRandom());

@@ -41,8 +41,9 @@ import software.bernie.geckolib.core.object.PlayState;
 import software.bernie.geckolib.util.GeckoLibUtil;
 
 /**
- * Quel che le sette fasi del Ravenous hanno in comune. Ogni fase differisce solo per il numero,
- * che sceglie abilita', rottura dei blocchi e fase successiva.
+ * Quel che le sette fasi del Ravenous hanno in comune. Qui le fasi differiscono solo per il numero,
+ * che sceglie abilita', rottura dei blocchi e fase successiva; vita e danno li passa ogni sottoclasse
+ * ad attributi.
  */
 abstract class RavenousFase extends Monster implements GeoEntity {
 	public static final EntityDataAccessor<String> ANIMATION = SynchedEntityData.defineId(RavenousFase.class, EntityDataSerializers.STRING);

@@ -50,8 +50,8 @@ public class Rav0blockProcedure {
 							sz = -1;
 							for (int index2 = 0; index2 < (int) (3); index2++) {
 								// Blocks tagged minecraft:screech_blocks are never counted or
-								// broken. So are blocks with floor height 0 or less, which are not
-								// counted either.
+								// broken. Blocks with floor height 0 or less are not counted, but
+								// the break below can still remove them.
 								if (!((world.getBlockState(BlockPos.containing(entity.getX() + sx, entity.getY() + sy, entity.getZ() + sz))).is(BlockTags.create(new ResourceLocation("minecraft:screech_blocks"))))
 										&& (world.getBlockFloorHeight(BlockPos.containing(entity.getX() + sx, entity.getY() + sy, entity.getZ() + sz)) > 0)) {
 									(entity.getPersistentData()).putDouble("blockbreakCD", 1.0);

@@ -73,7 +73,7 @@ public class RavisridingProcedure {
 				// wall.
 				entity.invulnerableTime = 20;
 			}
-			// Counts every tick this handler runs for the entity. The shown code never resets it.
+			// Counts every tick this handler runs for the entity. Nothing resets it.
 			entity.getPersistentData().putDouble("despawnbitch", (entity.getPersistentData().getDouble("despawnbitch") + 1));
 			// 24000 ticks is 20 minutes. Removal happens only on the server, and the echo and
 			// reactions calls below still run during that tick.

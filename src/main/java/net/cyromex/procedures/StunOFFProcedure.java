@@ -23,8 +23,8 @@ public class StunOFFProcedure {
 				|| entity instanceof CyroMex4Entity || entity instanceof Cyromex5Entity
 				|| entity instanceof CyroMex6Entity) {
 			entity.setShiftKeyDown(false);
-			// These checks are separate ifs, so an entity matching several types gets
-			// setAnimation("empty") once per match.
+			// These checks are separate ifs, but none of the seven types extends another, so
+			// only one of them matches.
 			if (entity instanceof CyroMexEntity)
 				((CyroMexEntity) entity).setAnimation("empty");
 			if (entity instanceof CyroMex1Entity)

@@ -78,8 +78,8 @@ public class ScreechScortaGoal extends Goal {
 		if (--this.attesa > 0)
 			return;
 		this.attesa = RICALCOLO;
-		// The Screech only moves when it is more than 6 blocks away (36 squared), so it stops
-		// beside its padre instead of pressing into it.
+		// The Screech only moves when it is more than 6 blocks away (a squared distance of 36), so
+		// it stops beside its padre instead of pressing into it.
 		if (this.screech.distanceToSqr(this.padre) > VICINO * VICINO)
 			this.screech.getNavigation().moveTo(this.padre, this.velocita);
 	}

@@ -8,7 +8,8 @@ import net.minecraft.client.animation.KeyframeAnimations;
 public class ravenous_screechAnimation {
 	/**
 	 * scaleVec values are absolute factors, so 0 makes bone "bruh" invisible at the start. It
-	 * grows linearly to 12 by 1.5417 s, then holds at 12 for the rest of the 1.625 s length.
+	 * grows to 12 by 1.5417 s (linear between keyframes, at varying rates), then holds at 12 for the
+	 * rest of the 1.625 s length.
 	 */
 	public static final AnimationDefinition idle = AnimationDefinition.Builder.withLength(1.625F)
 		.addAnimation("bruh", new AnimationChannel(AnimationChannel.Targets.SCALE, 
