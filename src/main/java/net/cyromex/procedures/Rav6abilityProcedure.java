@@ -214,7 +214,7 @@ public class Rav6abilityProcedure {
 					List<Entity> _entfound = world.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(37.5), e -> true).stream()
 							.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center))).toList();
 					// Computed once per wave and shared by every entity hit.
-					int _stunOnda = RavUrloComune.stunDaUrlo(entity, STUN_URLO, STUN_URLO_FERITO);
+					int stunOnda = RavUrloComune.stunDaUrlo(entity, STUN_URLO, STUN_URLO_FERITO);
 					for (Entity entityiterator : _entfound) {
 						// Hits the target or any other living entity, never the entity itself,
 						// MiniRav or BabyRavenous.
@@ -228,7 +228,7 @@ public class Rav6abilityProcedure {
 							entityiterator.setDeltaMovement(new Vec3(entity.getLookAngle().x * 2, 0.8, entity.getLookAngle().z * 2));
 							if (entityiterator instanceof LivingEntity _entity && !_entity.level().isClientSide())
 								_entity.addEffect(
-										new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, _stunOnda, 200, false, false));
+										new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, stunOnda, 200, false, false));
 						}
 					}
 				}
